@@ -1,0 +1,126 @@
+package oracle.jpub.java;
+
+import oracle.jpub.Accessor;
+
+public class CustomAccessor extends Accessor
+{
+  public CustomAccessor()
+  {
+  }
+
+  private CustomAccessor(String javaType, String getterDecl, String setterDecl)
+  {
+    // The first declaration is the getter, then the setter, each followed by a blank line; the
+    // second declaration is empty.
+    super(javaType, new StringBuffer(String.valueOf(getterDecl)).append("\n\n").append(setterDecl).append("\n\n").toString(), "");
+  }
+
+  protected Accessor newAccessor(String javaType, int typecode, String javaName,
+      String javaName2, int mapping, int i)
+  {
+    return new CustomAccessor(javaType,
+                              getterDecl(javaType, typecode, javaName2, mapping, i),
+                              setterDecl(javaType, typecode, javaName, javaName2, mapping, i));
+  }
+
+  /**
+   * Codes 6–13 use getOracleAttribute; 2–4 unbox through a wrapper; 5 narrows to short; every
+   * other code casts the result of getAttribute.
+   */
+  private String getterDecl(String type, int typecode, String name2, int mapping, int i)
+  {
+    if ((typecode >= 6 && typecode <= 13))
+      return oracleGetterDecl(type, name2, i);
+
+    if (typecode == 2 || typecode == 3 ||
+        typecode == 4)
+      return jdbcGetterDecl(type, typecode, name2, i);
+
+    if (typecode == 5)
+      return shortGetterDecl(name2, i);
+
+    return objectJdbcGetterDecl(type, name2, i);
+  }
+
+  private static String oracleGetterDecl(String type, String name2, int i)
+  {
+    String getter = "  public "+type+" get"+name2+"() throws SQLException\n"+
+                    "  { return ("+type+") _struct.getOracleAttribute("+i+"); }";
+    return getter;
+  }
+
+  private static String objectJdbcGetterDecl(String type, String name2, int i)
+  {
+    String getter = "  public "+type+" get"+name2+"() throws SQLException\n"+
+                    "  { return ("+type+") _struct.getAttribute("+i+"); }";
+    return getter;
+  }
+
+  private static String jdbcGetterDecl(String type, int typecode, String name2, int i)
+  {
+    // The type must be the primitive name so that <type>Value() exists. For example, double with
+    // code 2 gives ((Double) _struct.getAttribute(i)).doubleValue().
+    String type2 = typecode == 2 ? "Double" :
+                   typecode == 3 ? "Float" : "Integer";
+    return "  public "+type+" get"+name2+"() throws SQLException\n" +
+           "  { return (("+type2+") _struct.getAttribute("+i+"))."+type+"Value(); }";
+  }
+
+  private static String shortGetterDecl(String name2, int i)
+  {
+    // Short attributes come back as Integer and are narrowed with a cast.
+    return "  public short get"+name2+"() throws SQLException\n" +
+           "  { return (short) ((Integer) _struct.getAttribute("+i+")).intValue(); }";
+  }
+
+  private static String setterDecl(String type, int typecode, String name,
+      String name2, int mapping, int i)
+  {
+    // The attribute index i is written into the generated call as a literal.
+    if ((typecode >= 6 && typecode <= 13))
+      return oracleSetterDecl(type, name, name2, i);
+
+    switch (typecode)
+    {
+      case 2:
+      case 3:
+      case 4:
+      case 5:
+        // Code 5 also boxes as Integer; the short argument widens to int in the generated new
+        // Integer(...).
+        return jdbcSetterDecl(type, typecode, name, name2, i);
+    }
+
+    return objectJdbcSetterDecl(type, name, name2, i);
+  }
+
+  private static String oracleSetterDecl(String type, String name, String name2, int i)
+  {
+    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
+           "  { _struct.setOracleAttribute("+i+", "+name+"); }";
+  }
+
+  private static String objectJdbcSetterDecl(String type, String name, String name2, int i)
+  {
+    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
+           "  { _struct.setAttribute("+i+", "+name+"); }";
+  }
+
+  private static String jdbcSetterDecl(String type, int typecode, String name, String name2, int i)
+  {
+    String type2 = typecode == 2 ? "Double" :
+                   typecode == 3 ? "Float" : "Integer";
+    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
+           "  { _struct.setAttribute("+i+", new "+type2+"("+name+")); }";
+  }
+
+  private static String tempDecl(String type, String name2)
+  {
+    return "  private "+type+" "+tempName(name2)+";";
+  }
+
+  private static String tempName(String name2)
+  {
+    return "__Ot" + name2;
+  }
+}

@@ -1,0 +1,23 @@
+package oracle.jpub.java;
+
+import java.sql.SQLException;
+
+import oracle.jpub.JPubException;
+
+public abstract class InterfaceWriter
+{
+  /**
+   * userTypes 0 selects the CustomDatum writer; every other value selects SqlInterfaceWriter.
+   */
+  public static InterfaceWriter createInterfaceWriter(int userTypes)
+  {
+    return userTypes == 0 ? new CustomInterfaceWriter() :
+      new SqlInterfaceWriter();
+  }
+  abstract int getImplements();
+  abstract String getImportsForInterface();
+  abstract String getImplementsExtends();
+  abstract String getMembersForInterface(JavaWriter j) throws SQLException;
+  abstract String getConstructorsForInterface(JavaWriter j)
+    throws SQLException, JPubException;
+}

@@ -1,0 +1,25 @@
+package oracle.jpub.reflect;
+
+public class SqlRefType extends SqlType
+{
+  SqlType m_refeeType;
+
+  SqlRefType(SqlType refeeType)
+  {
+    super(null, 2006, /* generateMe */ false);
+    m_refeeType = refeeType;
+  }
+
+  /**
+   * Flipping bit 0 keeps this hash always different from the referenced type's.
+   */
+  public int hashCode() { return m_refeeType.hashCode()^0x1;}
+  
+  public String getName()
+  {return new StringBuffer("REF ")
+		.append(m_refeeType.getName()).toString();
+  }
+  
+  public Type getComponentType() { return m_refeeType; }
+  
+}

@@ -1,0 +1,56 @@
+package oracle.mobile.tools.alert.db;
+
+import java.util.StringTokenizer;
+
+public class AlertMessageFormat {
+	/**
+	 * Value binder
+	 * @param msg - statment
+	 * @param v - value(s)
+	 * @return msg
+	 */
+	public static String format(String msg, String[] v) {
+		StringBuffer bf = null;
+		int i1 = 0;
+		int i2 = 0;
+		
+		if(msg != null && !msg.trim().equals("") && v != null) {
+		
+			//Bind the variables to the statment
+			bf = new StringBuffer(msg);
+			for(int n=0; n<v.length; n++) {
+				if(v[n] != null && !v[n].trim().equals("")) {
+					if(v[n].trim().startsWith("{{") && v[n].trim().endsWith("}}"))
+						v[n] = getColumnText(v[n]);
+					
+					// Placeholder width: "{0}" is 3 characters and "{12}" is 4.
+					if(n<10)
+						i2 = 3;
+					else if(n<100)
+						i2 = 4;
+					else if(n<1000)
+						i2 = 5;
+					else if(n<10000)
+						i2 = 6;
+					// The search restarts from the beginning each time, so a value must not
+					// contain its own placeholder or this loop never ends.
+					while((i1=bf.toString().indexOf("{" + n + "}")) != -1) {
+						bf.replace(i1, i1+i2, v[n]);
+					}
+				}
+			}
+		}
+		
+		return bf == null ? msg : bf.toString();
+	} //End of format()
+
+	private static String getColumnText(String sCol) {
+		String sValue = sCol;
+		try {
+			new StringTokenizer(sCol, ",");
+		} catch(Exception e) {
+			//Ignore
+		}
+		return sValue;
+	}
+}
