@@ -94,10 +94,10 @@ class ObjectNameClassEnumeration implements NamingEnumeration {
     }
 
     /**
-     * Returns whatever was fetched ahead and does not advance. Call hasMoreElements first, or this
-     * returns null.
+     * Returns the element fetched ahead, fetching it first if needed; null once there are no more.
      */
     public Object nextElement() {
+        hasMoreElements();
         Object tmp = cur;
         cur = null;
         return tmp;

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Base64;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -23,11 +24,6 @@ import javax.naming.Reference;
 import javax.naming.Referenceable;
 import javax.naming.StringRefAddr;
 import javax.naming.spi.NamingManager;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-import sun.misc.CharacterDecoder;
-import sun.misc.CharacterEncoder;
 
 /**
  * Adds storage of References and Referenceable objects to the file-system context. Each directory
@@ -134,14 +130,12 @@ public class RefFSContext extends FSContext {
     }
 
     public NamingEnumeration list(Name name) throws NamingException {
-        Name internalName = getInternalName(name);
-
         // Get NamingEnumeration from super class
         NamingEnumeration ne = super.list(name);
 
         // Get NamingEnumeration from FSContext bindings
         NamingEnumeration bs =
-                new ObjectNameClassEnumeration(getBindings(internalName),
+                new ObjectNameClassEnumeration(getBindings(name),
                                                environment);
 
         // Entries from the superclass come first, then the stored references.
@@ -149,15 +143,13 @@ public class RefFSContext extends FSContext {
     }
 
     public NamingEnumeration listBindings(Name name) throws NamingException {
-        Name internalName = getInternalName(name);
-
         // Get NamingEnumeration from super class
         NamingEnumeration ne = super.listBindings(name);
 
         // Get NamingEnumeration from FSContext bindings
         NamingEnumeration bs = new ObjectBindingEnumeration(this,
                                                             this,
-                                                            getBindings(internalName));
+                                                            getBindings(name));
 
         return new AggregateNamingEnumeration(ne, bs);
     }
@@ -202,7 +194,7 @@ public class RefFSContext extends FSContext {
     String getClassName() {
         // The Class is cached in a static field on first use.
         return ((refFSContextClass != null) ? refFSContextClass :
-            (refFSContextClass = class$("com.sun.jndi.fscontext.RefFSContext")))
+            (refFSContextClass = classForName("com.sun.jndi.fscontext.RefFSContext")))
             .getName();
     }
 
@@ -211,7 +203,7 @@ public class RefFSContext extends FSContext {
         // The Class is cached in a static field on first use.
         return ((refFSContextFactoryClass != null) ? refFSContextFactoryClass :
             (refFSContextFactoryClass = 
-                class$("com.sun.jndi.fscontext.RefFSContextFactory"))).
+                classForName("com.sun.jndi.fscontext.RefFSContextFactory"))).
             getName();
     }
 
@@ -312,7 +304,7 @@ public class RefFSContext extends FSContext {
     /*
      * return the internal name given the full path
      */
-    protected Name getInternalName(Name path) {
+    protected Name getInternalName(Name path) throws NamingException {
         try {
             // Drops the leaf, so "a/b/c" gives "a/b" and a one-component name gives the empty
             // name. An empty path also maps to the empty name.
@@ -383,22 +375,20 @@ public class RefFSContext extends FSContext {
                     // encode address using Base64
                     bindings.put(addrPrefix + ADDR_ENC_PROP, BASE64_ENC);
                     // Any address that is not a StringRefAddr must carry byte[] content.
-                    CharacterEncoder coder = new BASE64Encoder();
+                    Base64.Encoder coder = Base64.getMimeEncoder();
                     bindings.put(addrPrefix + ADDR_CONTENT_PROP,
-                            coder.encodeBuffer((byte[])addr.getContent()));
+                            coder.encodeToString((byte[])addr.getContent()));
                 }
             }
         }
     }
 
     /*
-     * Rebuild a Reference from the bindings properties and return the
-     * object it describes.
+     * Rebuild a Reference from the bindings properties. getObjectFromBindings
+     * returns the object it describes.
      */
-    static Object getObjectFromBindings(String leaf, Properties bindings,
-            Hashtable environment) throws NamingException {
-
-        Object obj = null;
+    static Reference getReferenceFromBindings(String leaf, Properties bindings)
+            throws NamingException {
 
         // className is required; otherwise reference is null
         String className = bindings.getProperty(leaf + SEPARATOR
@@ -439,11 +429,11 @@ public class RefFSContext extends FSContext {
             if (addrEnc.equals(STRING_ENC)) {
                 ref.add(new StringRefAddr(addrType, addrContent));
             } else {
-                CharacterDecoder decoder = new BASE64Decoder();
+                Base64.Decoder decoder = Base64.getMimeDecoder();
                 try {
                     ref.add(new BinaryRefAddr(addrType,
-                            decoder.decodeBuffer(addrContent)));
-                } catch (IOException e) {
+                            decoder.decode(addrContent)));
+                } catch (IllegalArgumentException e) {
                     generateNamingException(e, leaf);
                 }
             }
@@ -453,7 +443,14 @@ public class RefFSContext extends FSContext {
                     + ++i + SEPARATOR;
             addrType = bindings.getProperty(addrPrefix + ADDR_TYPE_PROP);
         }
+        return ref;
+    }
 
+    static Object getObjectFromBindings(String leaf, Properties bindings,
+            Hashtable environment) throws NamingException {
+
+        Object obj = null;
+        Reference ref = getReferenceFromBindings(leaf, bindings);
         try {
             // No name or context is passed here. If no factory can build the object, NamingManager
             // returns the Reference itself.
@@ -496,11 +493,12 @@ public class RefFSContext extends FSContext {
     }
 
     private void renameObject(Name oldPath, Name newPath) throws NamingException{
-        // The object must be read before unbind removes its entries. bind then checks newPath
-        // again.
-        Object origObj = lookup(oldPath);
+        // The stored Reference is moved, not the object its factory builds, which bind could refuse.
+        // It must be read before unbind removes its entries. bind then checks newPath again.
+        Reference origRef = getReferenceFromBindings(getLeafName(oldPath).toString(),
+                                                     getBindings(getInternalName(oldPath)));
         unbind(oldPath);
-        bind(newPath, origObj);
+        bind(newPath, origRef);
     }
 
     /*
@@ -529,7 +527,7 @@ public class RefFSContext extends FSContext {
         ObjectBindingEnumeration(RefFSContext owner,
                                  RefFSContext parentCtx,
                                  Properties bindings) {
-            super(bindings);
+            super(bindings, owner.environment);
             this.owner = owner;
             this.parentCtx = parentCtx;
         }
@@ -549,7 +547,9 @@ public class RefFSContext extends FSContext {
                                                     owner.environment);
                 return new Binding(cname.toString(), answer);
             } catch (Exception e) {
-                throw owner.generateNamingException(e, key);
+                generateNamingException(e, key);
+                // Never reached; Java only needs a return value on this path.
+                return null;
             }
         }
     }

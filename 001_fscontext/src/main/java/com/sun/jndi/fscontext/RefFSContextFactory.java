@@ -10,7 +10,7 @@ import javax.naming.NamingException;
  */
 public class RefFSContextFactory extends com.sun.jndi.fscontext.FSContextFactory {
 
-    protected Context createContext(Hashtable<?,?> env, String path)
+    protected Context createContext(Hashtable env, String path)
         throws NamingException {
         return new RefFSContext(env, path);
     }
