@@ -1,0 +1,9 @@
+package oracle.jdbc.driver;
+
+class PlsqlTrigger
+{
+  static String translate(String sql)
+  {
+    return sql;
+  }
+}
