@@ -29,15 +29,17 @@ public class Konnection
     public Konnection (String url, String user, String password,
                                      String driver) throws SQLException
     {
-        if (registeredDrivers.get(driver) == null)
         {
             try {
+                if (registeredDrivers.get(driver) == null)
+                {
                 // try to register driver
                 Driver d = (Driver) Class.forName ( driver ).newInstance ();
                 DriverManager.registerDriver( d );
                 // Records the driver so later Konnection objects with the same driver name do not
-                // register it again.
+                // register it again; they still connect.
                 registeredDrivers.put(driver, isRegistered);
+                }
 
                 m_conn = DriverManager.getConnection (url, user, password);
                 // Makes this connection the SQLJ default context for the whole process.

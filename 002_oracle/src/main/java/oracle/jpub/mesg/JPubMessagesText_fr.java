@@ -22,11 +22,12 @@ public class JPubMessagesText_fr extends ListResourceBundle
 
   /**
    * Every row is a {key, text} pair of two elements. A null in either position makes the bundle
-   * throw NullPointerException when it is loaded. In Java source, \' is just an apostrophe, so it
-   * adds no backslash to the text. The numbered markers {0} to {2} are placeholders for values
-   * given by the caller, and each translation must keep them. The usage lines m1092 to m1139 begin
-   * with spaces that indent the help output. Some of these sentences are split across two keys:
-   * m1138 ends with "pour " and its trailing space so that it reads on into m1139.
+   * throw NullPointerException when it is loaded. Every text is a MessageFormat pattern, so an
+   * apostrophe is written twice: a single one would start a quote. The numbered markers {0} to {2}
+   * are placeholders for values given by the caller, and each translation must keep them. The
+   * usage lines m1092 to m1139 begin with spaces that indent the help output. Some of these
+   * sentences are split across two keys: m1138 ends with "pour " and its trailing space so that it
+   * reads on into m1139.
    */
   static final Object[][] contents =
   {
@@ -41,61 +42,61 @@ public class JPubMessagesText_fr extends ListResourceBundle
     "AVERTISSEMENT : La conversion du type {0} a été demandée deux fois"},
 
     {"m105",
-    "ERREUR : La méthode \"{0}\" n\'a pas été générée car elle utilise un type actuellement non pris en charge "},
+    "ERREUR : La méthode \"{0}\" n''a pas été générée car elle utilise un type actuellement non pris en charge "},
 
     {"m106", "ERREUR : Impossible de continuer du fait de {0}"},
 
-    {"m107", "ERREUR : L\'option -methods={0} n\'est pas valide"},
+    {"m107", "ERREUR : L''option -methods={0} n''est pas valide"},
 
-    {"m108", "ERREUR : L\'option -case={0} n\'est pas valide"},
+    {"m108", "ERREUR : L''option -case={0} n''est pas valide"},
 
-    {"m109", "ERREUR : L\'option -implements={0} n\'est pas valide"},
+    {"m109", "ERREUR : L''option -implements={0} n''est pas valide"},
 
-    {"m110", "ERREUR : L\'option -mapping={0} n\'est pas valide"},
+    {"m110", "ERREUR : L''option -mapping={0} n''est pas valide"},
 
     {"m111",
     "ERREUR INTERNE : Impossible de déterminer le nom du schéma"},
 
-    {"m112", "ERREUR : L\'option -numbertypes={0} n\'est pas valide"},
+    {"m112", "ERREUR : L''option -numbertypes={0} n''est pas valide"},
 
-    {"m113", "ERREUR : L\'option -lobtypes={0} n\'est pas valide"},
+    {"m113", "ERREUR : L''option -lobtypes={0} n''est pas valide"},
 
-    {"m114", "ERREUR : L\'option -builtintypes={0} n\'est pas valide"},
+    {"m114", "ERREUR : L''option -builtintypes={0} n''est pas valide"},
 
-    {"m115", "ERREUR : Impossible d\'ouvrir le fichier de sortie \"{0}\""},
+    {"m115", "ERREUR : Impossible d''ouvrir le fichier de sortie \"{0}\""},
 
     {"m116",
     "ERREUR : Le type ou le package {0} est introuvable dans la base de données"},
 
     {"m117",
-    "ERREUR : Rien n\'a été généré pour le package {0} car \"-methods=true\" n\'a pas été indiqué"},
+    "ERREUR : Rien n''a été généré pour le package {0} car \"-methods=true\" n''a pas été indiqué"},
 
     {"m118",
-    "ERREUR : Le type {0} défini par l\'utilisateur est introuvable dans la base de données"},
+    "ERREUR : Le type {0} défini par l''utilisateur est introuvable dans la base de données"},
 
-    {"m119", "ERREUR : L\'option -usertypes={0} n\'est pas valide"},
+    {"m119", "ERREUR : L''option -usertypes={0} n''est pas valide"},
 
-    {"m120", "ERREUR : L\'option \"{0}\" interdite a été ignorée"},
+    {"m120", "ERREUR : L''option \"{0}\" interdite a été ignorée"},
 
     {"m121", "ERREUR : Impossible de lire le fichier de propriétés \"{0}\""},
     
     {"m122", "AVERTISSEMENT : Vous avez demandé des classes SQLData qui peuvent ne pas être portables"},
 
-    {"m123", "ERREUR : Le fichier d\'entrée \"{0}\" est introuvable"},
+    {"m123", "ERREUR : Le fichier d''entrée \"{0}\" est introuvable"},
 
     {"m124", "AVERTISSEMENT : Vous avez demandé le type SQLData, non pris en charge par votre environnement"},
 
     {"m125", "AVERTISSEMENT : Vous avez demandé les types java.sql.Blob et java.sql.Clob, non pris en charge par votre environnement"},
 
-    {"m126", "ERREUR INTERNE : Discordance d\'index de méthode pour le type {0}. {1} méthodes attendues, {2} méthodes trouvées"},
+    {"m126", "ERREUR INTERNE : Discordance d''index de méthode pour le type {0}. {1} méthodes attendues, {2} méthodes trouvées"},
 
-    {"m127", "ERREUR INTERNE : Discordance d\'index d\'attribut pour le type {0}. {1} attributs attendus, {2} attributs trouvés"},
+    {"m127", "ERREUR INTERNE : Discordance d''index d''attribut pour le type {0}. {1} attributs attendus, {2} attributs trouvés"},
 
-    {"m128", "ERREUR : L\'argument {0} a une valeur interdite"},
+    {"m128", "ERREUR : L''argument {0} a une valeur interdite"},
 
-    {"m129", "ERREUR : Le type du membre {0} n\'a pas été indiqué"},
+    {"m129", "ERREUR : Le type du membre {0} n''a pas été indiqué"},
 
-    {"m130", "ERREUR : Le type d\'élément de tableau {0} n\'est pas pris en charge"},
+    {"m130", "ERREUR : Le type d''élément de tableau {0} n''est pas pris en charge"},
 
     //-------------------------------- Strictly informational messages:
     {"m1092",
@@ -107,7 +108,7 @@ public class JPubMessagesText_fr extends ListResourceBundle
     {"m1095",
     "   Le troisième nom, facultatif, désigne la classe générée par JPub,"},
     {"m1096",
-    "   s\'il est différent du deuxième nom."},
+    "   s''il est différent du deuxième nom."},
     {"m1097",
     "   Par exemple :"},
     {"m1098",
@@ -115,7 +116,7 @@ public class JPubMessagesText_fr extends ListResourceBundle
     {"m1099",
     "   -encoding=<codage Java du fichier -input et des fichiers générés>"},
     {"m1100",
-    "JPub: Editeur de type d\'objet Java, version 8.1.6.0.0 Production"},
+    "JPub: Editeur de type d''objet Java, version 8.1.6.0.0 Production"},
     {"m1101",
     "Appel du programme :"},
     {"m1102",
@@ -123,19 +124,19 @@ public class JPubMessagesText_fr extends ListResourceBundle
     {"m1103",
     "JPub génère du code source Java ou SQLJ pour les entités SQL suivantes :"},
     {"m1104",
-    "   types d\'objet, types d\'ensemble et packages."},
+    "   types d''objet, types d''ensemble et packages."},
     {"m1105",
     "   Les types et packages à traiter par JPub peuvent être listés dans le fichier -input"},
     {"m1106",
-    "L\'option suivante est requise : "},
+    "L''option suivante est requise : "},
     {"m1107",
     "   -props=<fichier de propriétés à partir duquel charger les options>"},
     {"m1108",
     "   -driver=<JDBC-Driver>"},
     {"m1109",
-    "   -input=<fichier d\'entrée>"},
+    "   -input=<fichier d''entrée>"},
     {"m1110",
-    "   -sql=<liste d\'entités SQL>"},
+    "   -sql=<liste d''entités SQL>"},
     {"m1111",
     "Autres options :"},
     {"m1112",
@@ -167,7 +168,7 @@ public class JPubMessagesText_fr extends ListResourceBundle
     {"m1125",
     "      SQL Employé"},
     {"m1126",
-    "   Les types et packages à traiter par JPub peuvent également être listés à l\'aide de l\'option -sql"},
+    "   Les types et packages à traiter par JPub peuvent également être listés à l''aide de l''option -sql"},
     {"m1127",
     "   Par exemple, -sql=a,b:c,d:e:f équivaut aux entrées de fichier -input suivantes :"},
     {"m1128",
@@ -193,6 +194,6 @@ public class JPubMessagesText_fr extends ListResourceBundle
     {"m1138",
     "   Les quatre options suivantes déterminent les types Java générés pour "},
     {"m1139",
-    "   représenter les types SQL définis par l\'utilisateur, NUMERIC, LOB et autres :"},
+    "   représenter les types SQL définis par l''utilisateur, NUMERIC, LOB et autres :"},
   };
 }

@@ -45,22 +45,22 @@ public class JPubMessagesText_it extends ListResourceBundle
 
     {"m106", "ERRORE: Impossibile continuare a causa di {0}"},
 
-    {"m107", "ERRORE: L\'opzione -methods={0} non è valida"},
+    {"m107", "ERRORE: L''opzione -methods={0} non è valida"},
 
-    {"m108", "ERRORE: L\'opzione -case={0} non è valida"},
+    {"m108", "ERRORE: L''opzione -case={0} non è valida"},
 
-    {"m109", "ERRORE: L\'opzione -implements={0} non è valida"},
+    {"m109", "ERRORE: L''opzione -implements={0} non è valida"},
 
-    {"m110", "ERRORE: L\'opzione -mapping={0} non è valida"},
+    {"m110", "ERRORE: L''opzione -mapping={0} non è valida"},
 
     {"m111",
     "ERRORE INTERNO: Impossibile stabilire il nome dello schema attuale"},
 
-    {"m112", "ERRORE: L\'opzione -numbertypes={0} non è valida"},
+    {"m112", "ERRORE: L''opzione -numbertypes={0} non è valida"},
 
-    {"m113", "ERRORE: L\'opzione -lobtypes={0} non è valida"},
+    {"m113", "ERRORE: L''opzione -lobtypes={0} non è valida"},
 
-    {"m114", "ERRORE: L\'opzione -builtintypes={0} non è valida"},
+    {"m114", "ERRORE: L''opzione -builtintypes={0} non è valida"},
 
     {"m115", "ERRORE: Impossibile aprire il file di output \"{0}\""},
 
@@ -71,11 +71,11 @@ public class JPubMessagesText_it extends ListResourceBundle
     "ERRORE: Per package {0} non è stato generato nulla poiché non è stato specif. \"-methods=true\" "},
 
     {"m118",
-    "ERRORE: Il tipo {0} definito dall\'utente non è stato trovato nel database"},
+    "ERRORE: Il tipo {0} definito dall''utente non è stato trovato nel database"},
 
-    {"m119", "ERRORE: L\'opzione -usertypes={0} non è valida"},
+    {"m119", "ERRORE: L''opzione -usertypes={0} non è valida"},
 
-    {"m120", "ERRORE: L\'opzione non valida \"{0}\" è stata ignorata"},
+    {"m120", "ERRORE: L''opzione non valida \"{0}\" è stata ignorata"},
 
     {"m121", "ERRORE: Impossibile leggere il file Properties \"{0}\""},
 
@@ -83,15 +83,15 @@ public class JPubMessagesText_it extends ListResourceBundle
 
     {"m123", "ERRORE: Il file di input \"{0}\" non è stato trovato"},
 
-    {"m124", "AVVERTENZA: È stato richiesto un tipo SQLData, non supportato dall\'ambiente"},
+    {"m124", "AVVERTENZA: È stato richiesto un tipo SQLData, non supportato dall''ambiente"},
 
-    {"m125", "AVVERTENZA: Sono stati richiesti tipi java.sql.Blob e java.sql.Clob, non supportati dall\'ambiente "},
+    {"m125", "AVVERTENZA: Sono stati richiesti tipi java.sql.Blob e java.sql.Clob, non supportati dall''ambiente "},
 
     {"m126", "ERRORE INT.: Manc. corr. indice di metodo per tipo {0}. Previsti {1} metodi, trovati {2} metodi"},
 
     {"m127", "INTERNAL ERROR: Manc. corr. indice di attrib. per tipo {0}. Previsti {1} attrib., trovati {2} attr."},
 
-    {"m128", "ERRORE: L\'argomento {0} presentava un valore non valido"},
+    {"m128", "ERRORE: L''argomento {0} presentava un valore non valido"},
 
     {"m129", "ERRORE: Il tipo del membro {0} non è stato specificato"},
 
@@ -167,7 +167,7 @@ public class JPubMessagesText_it extends ListResourceBundle
     {"m1125",
     "      Impiegato SQL"},
     {"m1126",
-    "   I tipi e i package da elaborare mediante JPub possono anche essere elencati con l\'opzione -sql"},
+    "   I tipi e i package da elaborare mediante JPub possono anche essere elencati con l''opzione -sql"},
     {"m1127",
     "   Ad esempio, -sql=a,b:c,d:e:f equivalgono alle voci del file -input:"},
     {"m1128",
@@ -193,6 +193,6 @@ public class JPubMessagesText_it extends ListResourceBundle
     {"m1138",
     "   Le seguenti quattro opzioni determinano i tipi Java che vengono generati"},
     {"m1139",
-    "   per rappresentare dati SQL definiti dall\'utente, dati numerici, dati lob e altri tipi:"},
+    "   per rappresentare dati SQL definiti dall''utente, dati numerici, dati lob e altri tipi:"},
   };
 }

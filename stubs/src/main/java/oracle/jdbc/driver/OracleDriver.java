@@ -25,6 +25,7 @@ public class OracleDriver implements Driver
 {
   static final String THIN = "jdbc:oracle:thin:";
   static final String DEFAULT = "jdbc:default:connection";
+  static final String OCI8 = "jdbc:oracle:oci8:";
   /** The driver version this stand-in reports (the vendor release its callers expect). */
   static final int MAJOR = 8, MINOR = 1;
   static final String VERSION = "8.1.7";
@@ -41,8 +42,21 @@ public class OracleDriver implements Driver
     }
   }
 
+  /**
+   * jdbc:oracle:oci8:[user/pwd]@ names the local default database: the setting
+   * -Doracle.jdbc.oci8.default=host:port:sid points it at the stand-in, as a thin URL.
+   */
+  static String oci8ToThin(String url)
+  {
+    String db = System.getProperty("oracle.jdbc.oci8.default");
+    if (url == null || db == null || !url.startsWith(OCI8) || !url.endsWith("@"))
+      return url;
+    return THIN + url.substring(OCI8.length()) + db;
+  }
+
   public Connection connect(String url, Properties info) throws SQLException
   {
+    url = oci8ToThin(url);
     if (!acceptsURL(url))
       return null;
     if (url.startsWith(DEFAULT))
@@ -71,6 +85,7 @@ public class OracleDriver implements Driver
 
   public boolean acceptsURL(String url)
   {
+    url = oci8ToThin(url);
     return url != null && ((url.startsWith(THIN) && url.indexOf('@') >= 0) || url.startsWith(DEFAULT));
   }
 

@@ -1,0 +1,31 @@
+package oracle.jpub.reflect;
+
+import java.sql.SQLException;
+
+import oracle.jpub.JPubException;
+import oracle.jpub.java.SqlName;
+
+/**
+ * A collection type (VARRAY or nested table).
+ */
+public class SqlArrayType extends SqlType
+{
+  public SqlArrayType(SqlName sqlName, boolean generateMe)
+  {
+    // 2003 is java.sql.Types.ARRAY.
+    super(sqlName, 2003, generateMe);
+  }
+
+  public boolean isArray()
+  {
+    return true;
+  }
+
+  /**
+   * The element type is read from the data dictionary by a statement that is withheld.
+   */
+  public Type getComponentType() throws SQLException, JPubException
+  {
+    throw JPubException.withheld("SqlArrayType.getComponentType");
+  }
+}
