@@ -7,7 +7,8 @@
  *     -> jdbc:h2:tcp://host:port/sid;MODE=Oracle;DEFAULT_CONNECTION=TRUE
  *
  * jdbc:default:connection: is the connection of the database call in progress, for code that
- * runs inside the database (H2 Java functions). The connections are proxies (OracleJdbcProxy)
+ * runs inside the database (H2 Java functions). A schema named like the user becomes the current
+ * schema, as in the vendor's database. The connections are proxies (OracleJdbcProxy)
  * that add what the vendor's database does and H2 does not.
  */
 package oracle.jdbc.driver;
@@ -66,7 +67,15 @@ public class OracleDriver implements Driver
       p.setProperty("user", login);
     String h2 = "jdbc:h2:tcp://" + address[0] + ":" + address[1] + "/" + address[2]
                 + ";MODE=Oracle;DEFAULT_CONNECTION=TRUE";
-    return (Connection) OracleJdbcProxy.wrap(org.h2.Driver.load().connect(h2, p));
+    Connection c = org.h2.Driver.load().connect(h2, p);
+    try
+    {
+      c.setSchema(p.getProperty("user", "").toUpperCase()); // as in the vendor's database: the user's own schema
+    }
+    catch (SQLException noSuchSchema)
+    {
+    }
+    return (Connection) OracleJdbcProxy.wrap(c);
   }
 
   public boolean acceptsURL(String url)

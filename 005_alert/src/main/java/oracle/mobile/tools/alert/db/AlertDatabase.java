@@ -716,7 +716,7 @@ public class AlertDatabase {
 		  	  
 		  //Executing the trigger statement
 		  try {
-			  stmtTrigger.executeQuery();
+			  stmtTrigger.execute();
 			  stmtTrigger.close();
 		  } catch (SQLException ex) {
 			  dropTrigger(triggerID, true);
@@ -780,7 +780,9 @@ public class AlertDatabase {
 				  				.concat(String.valueOf("."))
 				  				.concat(String.valueOf(rsTrigger.getString("TRIGGER_NAME").trim()));
 				  PreparedStatement stmtDrop=conn.prepareStatement(sDrop);
-				  bDrop=stmtDrop.execute();
+				  // execute() is false for DDL; an error would have thrown
+				  stmtDrop.execute();
+				  bDrop=true;
 				  if (!bDrop) conn.rollback();
 				  stmtDrop.close();
 			  }
