@@ -2,7 +2,7 @@ package oracle.jdeveloper.debugger;
 
 /**
  * Waits delay milliseconds, then runs launch followed by the quoted path of
- * root\WebAppRunner.html.
+ * WebAppRunner.html in root.
  */
 class BrowserThread implements Runnable {
 	
@@ -23,7 +23,7 @@ class BrowserThread implements Runnable {
 					this.launch +
 					"\"" +
 					this.root +
-					"\\WebAppRunner.html\"");
+					java.io.File.separator + "WebAppRunner.html\"");
 			
 		} catch ( Exception e ) {		
 		}

@@ -16,8 +16,8 @@ public class JspDebugger extends ServletDebugger implements Debugger{
 		}
 
 		//Directory of Refresh html
-		new java.io.File( super.serverRoot + "\\" ).mkdirs();
-		java.io.FileOutputStream out = new java.io.FileOutputStream( super.serverRoot + "\\WebAppRunner.html");
+		new java.io.File( super.serverRoot + java.io.File.separator ).mkdirs();
+		java.io.FileOutputStream out = new java.io.FileOutputStream( super.serverRoot + java.io.File.separator + "WebAppRunner.html");
 		PrintWriter pw = new java.io.PrintWriter( out );
 	
 		pw.println( "<html>" );

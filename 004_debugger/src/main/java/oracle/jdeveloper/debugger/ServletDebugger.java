@@ -101,9 +101,9 @@ public class ServletDebugger implements Debugger
     // searching still on.
     try
     {
-      serverCfgFile = c + "\\" + "webtogo.ora";
+      serverCfgFile = c + File.separator + "webtogo.ora";
       JupProfile profile = new JupProfile(serverCfgFile);
-      serverXmlFile = c + "\\" + profile.getProfileString("applications", "xmlfile", null);
+      serverXmlFile = c + File.separator + profile.getProfileString("applications", "xmlfile", null);
       serverHost = profile.getProfileString("jdev", "host", null);
 
       // Now determine what the command is to start a browser (cmd.exe under NT/2000, start.exe otherwise)
@@ -383,10 +383,10 @@ public class ServletDebugger implements Debugger
    */
   protected void generateRunnerHtml() throws Exception
   {
-    File f = new File(serverRoot+"\\");
+    File f = new File(serverRoot+File.separator);
     f.mkdirs();
     FileOutputStream fout;
-    fout = new FileOutputStream(serverRoot + "\\" + "WebAppRunner.html");
+    fout = new FileOutputStream(serverRoot + File.separator + "WebAppRunner.html");
     PrintWriter writer = new PrintWriter(fout);
     InetAddress ipAddr;
     // If the host isn't explicitly gotten from the config file, do our best guess at it below.
@@ -455,7 +455,7 @@ public class ServletDebugger implements Debugger
   {
     try
     {
-      FileOutputStream fout = new FileOutputStream(serverRoot + "\\" + "WebAppRunner.html");
+      FileOutputStream fout = new FileOutputStream(serverRoot + File.separator + "WebAppRunner.html");
       PrintWriter writer = new PrintWriter(fout);
       writer.println("<html>");
       writer.println("<head><title>" + Res.getString(0) + "</title></head>");
@@ -570,10 +570,10 @@ public class ServletDebugger implements Debugger
   {
     try
     {
-      // u must end with a backslash, since "lib\\" is appended directly. Any failure returns null.
-      String configFile = u+"lib\\webtogo.ora";
+      // u must end with a separator, since "lib" is appended directly. Any failure returns null.
+      String configFile = u+"lib"+File.separator+"webtogo.ora";
       JupProfile profile = new JupProfile(configFile);
-      String xmlFile = u + "lib\\" + profile.getProfileString("applications", "xmlfile", null);
+      String xmlFile = u + "lib" + File.separator + profile.getProfileString("applications", "xmlfile", null);
       return new JDevWebtogoWorkspace(xmlFile, a);
     }
     catch (Throwable t)
