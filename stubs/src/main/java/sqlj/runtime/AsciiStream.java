@@ -1,21 +1,17 @@
-// Stand-in for the SQLJ runtime's (sqlj.*) AsciiStream: a stream value with the length to send.
+// Stand-in for the SQLJ runtime's (sqlj.*) AsciiStream: a stream value of that kind.
 package sqlj.runtime;
 
-import java.io.FilterInputStream;
 import java.io.InputStream;
 
-public class AsciiStream extends FilterInputStream
+public class AsciiStream extends StreamWrapper
 {
-  private final int m_length;
-
   public AsciiStream(InputStream in, int length)
   {
-    super(in);
-    m_length = length;
+    super(in, length);
   }
 
-  public int getLength()
+  public AsciiStream(InputStream in)
   {
-    return m_length;
+    super(in, -1);
   }
 }

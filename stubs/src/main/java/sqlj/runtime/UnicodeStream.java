@@ -1,21 +1,17 @@
-// Stand-in for the SQLJ runtime's (sqlj.*) UnicodeStream: a stream value with the length to send.
+// Stand-in for the SQLJ runtime's (sqlj.*) UnicodeStream: a stream value of that kind.
 package sqlj.runtime;
 
-import java.io.FilterInputStream;
 import java.io.InputStream;
 
-public class UnicodeStream extends FilterInputStream
+public class UnicodeStream extends StreamWrapper
 {
-  private final int m_length;
-
   public UnicodeStream(InputStream in, int length)
   {
-    super(in);
-    m_length = length;
+    super(in, length);
   }
 
-  public int getLength()
+  public UnicodeStream(InputStream in)
   {
-    return m_length;
+    super(in, -1);
   }
 }

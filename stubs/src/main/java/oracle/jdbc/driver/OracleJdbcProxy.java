@@ -5,7 +5,8 @@
  *  - the PL/SQL trigger DDL (CREATE [OR REPLACE] TRIGGER ... BEGIN ... END), run by PlsqlTrigger;
  *  - the vendor's column type names (VARCHAR2, NUMBER, DATE) in DatabaseMetaData.getColumns;
  *  - "ORA-00001" in the message of a unique-key violation;
- *  - the driver's own name and version in DatabaseMetaData.
+ *  - the driver's own name and version in DatabaseMetaData;
+ *  - the driver's extension interfaces (Oracle*Statement, OracleResultSet), see OracleExtensions.
  */
 package oracle.jdbc.driver;
 
@@ -58,13 +59,13 @@ class OracleJdbcProxy implements InvocationHandler
     else if (o instanceof Connection)
       type = OracleConnection.class;
     else if (o instanceof CallableStatement)
-      type = CallableStatement.class;
+      type = OracleCallableStatement.class;
     else if (o instanceof PreparedStatement)
-      type = PreparedStatement.class;
+      type = OraclePreparedStatement.class;
     else if (o instanceof Statement)
-      type = Statement.class;
+      type = OracleStatement.class;
     else if (o instanceof ResultSet)
-      type = ResultSet.class;
+      type = OracleResultSet.class;
     else if (o instanceof DatabaseMetaData)
       type = DatabaseMetaData.class;
     else
@@ -115,7 +116,7 @@ class OracleJdbcProxy implements InvocationHandler
     Object result;
     try
     {
-      result = m.invoke(t, args);
+      result = OracleExtensions.invoke(t, connection, m, args);
     }
     catch (InvocationTargetException e)
     {

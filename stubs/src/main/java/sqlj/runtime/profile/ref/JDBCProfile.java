@@ -180,11 +180,11 @@ public class JDBCProfile extends CachedDynamicProfile
   }
 
   /** The rows of a JDBC result set. */
-  static class JDBCResultSet implements RTResultSet
+  public static class JDBCResultSet implements RTResultSet
   {
     private final ResultSet m_rs;
 
-    JDBCResultSet(ResultSet rs)
+    public JDBCResultSet(ResultSet rs)
     {
       m_rs = rs;
     }
