@@ -76,11 +76,6 @@ public class ExecutionContext implements ExecuteEventListener
     m_batching = batching;
   }
 
-  public boolean isBatching()
-  {
-    return m_batching;
-  }
-
   /** Runs the pending batch; null if there is none. */
   public int[] executeBatch() throws SQLException
   {

@@ -2,15 +2,12 @@
 // handing out a runnable statement for each entry.
 package sqlj.runtime.profile;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 
 import sqlj.runtime.profile.ref.ExecuteEventListener;
 
 public interface ConnectedProfile
 {
-  Connection getConnection();
-
   /** The statement of entry ndx; batch is the pending batch or null, listener may be null. */
   RTStatement getStatement(int ndx, BatchContext batch, ExecuteEventListener listener)
     throws SQLException;

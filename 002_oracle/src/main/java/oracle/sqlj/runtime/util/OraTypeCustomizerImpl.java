@@ -4,24 +4,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * The base of the type customizers: the name of the type it handles, the driver version it
- * needs at least (see OraCompatibility), and the count of the types it has customized.
+ * The base of the type customizers: the name of the type it handles and the count of the types
+ * it has customized. The driver version it needs at least (see OraCompatibility) is for the
+ * customizer that picks the type customizers, which is the host's.
  */
 public abstract class OraTypeCustomizerImpl implements OraTypeCustomizer
 {
   private String m_typeName;
-  private int    m_compatibility;
   private int    m_typeCount;
 
   protected OraTypeCustomizerImpl(String typeName, int compatibility)
   {
-    m_typeName      = typeName;
-    m_compatibility = compatibility;
+    m_typeName = typeName;
   }
 
   public String getTypeName()   { return m_typeName; }
-
-  public int getCompatibility() { return m_compatibility; }
 
   public int getTypeCount()     { return m_typeCount; }
 

@@ -34,11 +34,6 @@ public class JDBCProfile extends CachedDynamicProfile
     m_data = data;
   }
 
-  public Connection getConnection()
-  {
-    return m_conn;
-  }
-
   public ProfileData getProfileData()
   {
     return m_data;

@@ -2,7 +2,6 @@
 // transaction-control entries. The code here runs none, so every entry passes on.
 package sqlj.runtime.profile.ref;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 
 import sqlj.runtime.profile.BatchContext;
@@ -15,8 +14,6 @@ public class TransactionControlProfile extends CachedStatementProfile
   {
     m_wrapped = wrapped;
   }
-
-  public Connection getConnection() { return m_wrapped.getConnection(); }
 
   public CachedStatement getCachedStatement(int ndx) throws SQLException
   {

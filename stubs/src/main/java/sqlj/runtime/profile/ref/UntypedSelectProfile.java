@@ -3,7 +3,6 @@
 // entry passes on to the wrapped profile.
 package sqlj.runtime.profile.ref;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 
 import sqlj.runtime.profile.BatchContext;
@@ -18,7 +17,6 @@ public class UntypedSelectProfile extends CachedDynamicProfile
     this.wrapped = wrapped;
   }
 
-  public Connection getConnection()        { return wrapped.getConnection(); }
   public ProfileData getProfileData()      { return wrapped.getProfileData(); }
 
   public CachedStatement getCachedStatement(int ndx) throws SQLException
