@@ -34,11 +34,6 @@ public class JDBCProfile extends CachedDynamicProfile
     m_data = data;
   }
 
-  public Connection getConnection()
-  {
-    return m_conn;
-  }
-
   public ProfileData getProfileData()
   {
     return m_data;
@@ -180,11 +175,11 @@ public class JDBCProfile extends CachedDynamicProfile
   }
 
   /** The rows of a JDBC result set. */
-  static class JDBCResultSet implements RTResultSet
+  public static class JDBCResultSet implements RTResultSet
   {
     private final ResultSet m_rs;
 
-    JDBCResultSet(ResultSet rs)
+    public JDBCResultSet(ResultSet rs)
     {
       m_rs = rs;
     }
