@@ -1680,7 +1680,7 @@ public class AlertWizard extends JDialog
         {
             // getting all trigger definition properties from the wizard            
             String sName = this.txtFieldTriggerName.getText();
-            String sTrgSchema = AlertController.getInstance().getCurrentUser();
+            String sTrgSchema = (String) this.cmbBoxSchema.getSelectedItem();
             String sSchemaSrc1 = (String) this.cmbBoxSchema.getSelectedItem();
             String sSchemaSrc2 = (String) this.cmbBoxRecipientSchema.getSelectedItem();
             String sTableSrc1 = (String) this.cmbBoxTableName.getSelectedItem();
@@ -1912,6 +1912,7 @@ public class AlertWizard extends JDialog
                         sbUpColumn.append( sCondList[i] + " " );
                     }
                 }
+                sbTiming.append( sbUpColumn );
             }
 
             sb.append( sbTiming.toString() );
