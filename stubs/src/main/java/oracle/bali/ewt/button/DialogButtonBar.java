@@ -3,14 +3,14 @@
  */
 package oracle.bali.ewt.button;
 
-import java.awt.FlowLayout;
+import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
 /**
- * A panel that lays its buttons out in one row, in the order they are added. The constraints
- * name a button's role; they are objects, not ints, so that add(Component, Object) takes them as
- * constraints and not as an index.
+ * A panel that lays its buttons out in one row of equal widths, in the order they are added. The
+ * constraints name a button's role; they are objects, not ints, so that add(Component, Object)
+ * takes them as constraints and not as an index.
  */
 public class DialogButtonBar extends JPanel {
     public static final Object CONSTRAINT_APPLY = "APPLY";
@@ -18,6 +18,6 @@ public class DialogButtonBar extends JPanel {
     public static final Object CONSTRAINT_FINISH = "FINISH";
 
     public DialogButtonBar() {
-        super(new FlowLayout(FlowLayout.CENTER, 5, 0));
+        super(new GridLayout(1, 0, 5, 0));
     }
 }
