@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -72,7 +73,7 @@ public class AlertTest {
         // the tool reads its settings and writes its log relative to the working directory
         Files.createDirectories(Paths.get("oracle/mobile/tools/alert/log"));
         Files.createDirectories(SETTINGS.getParent());
-        Files.copy(Paths.get("005_alert").resolve(SETTINGS), SETTINGS);
+        Files.copy(Paths.get("005_alert").resolve(SETTINGS), SETTINGS, StandardCopyOption.REPLACE_EXISTING);
         server = Server.createTcpServer("-tcpPort", "0", "-ifNotExists", "-baseDir",
             Files.createTempDirectory("alertgui").toString()).start();
         receiver = new AlertReceiver(0, new PrintStream(received, true));
@@ -131,7 +132,7 @@ public class AlertTest {
 
     @Test
     public void c_proxy() throws Exception {
-        later(((javax.swing.JMenu) frame.getJMenuBar().getMenu(2).getItem(1)).getItem(0));
+        later(((JMenu) frame.getJMenuBar().getMenu(2).getItem(1)).getItem(0));
         AlertProxy proxy = window(AlertProxy.class);
         edt(() -> {
             proxy.jCheckProxy.doClick();
@@ -232,11 +233,10 @@ public class AlertTest {
         click(button(window(WizardDialog.class), "Cancel"));
     }
 
-
     @Test
     public void e_senders() throws Exception {
         sql("INSERT INTO OMALERT.OM_ALERT_TEXT VALUES (OMALERT.OM_ALERT_TEXT_SEQ.NEXTVAL, 'Any', 'Row changed', 'HR.EMP')");
-        Object aw = wizardAt(5);
+        wizardAt(5);
         WizardDialog wizard = window(WizardDialog.class);
         for (String[] sender : new String[][] { { "Desk", "5550000" }, { "Desk", "5550001" } }) {
             later(button(wizard, "New"));
