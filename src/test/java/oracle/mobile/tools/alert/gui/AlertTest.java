@@ -192,11 +192,20 @@ public class AlertTest {
         click(var.btnFinish);
         assertEquals("Hi", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING"));
         edt(() -> text.lstTxtVar.setSelectedIndex(0));
-        later(text.btnEdit);
+        later(text.btnEdit); // the text value becomes column NAME of HR.EMP
         AlertTextVariablesDialog edit = window(AlertTextVariablesDialog.class);
-        edt(() -> edit.txtFieldValue.setText("Hello"));
+        edt(() -> {
+            edit.radioBtnColVal.doClick();
+            edit.cmbBoxDispSchema.setSelectedItem("HR");
+            edit.cmbBoxDispTable.setSelectedItem("EMP");
+            select(edit.cmbBoxDispCol, "NAME");
+        });
         click(edit.btnFinish);
-        assertEquals("Hello", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING"));
+        assertEquals("{{EMP.NAME}}", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING"));
+        later(text.btnEdit);
+        AlertTextVariablesDialog again = window(AlertTextVariablesDialog.class);
+        assertEquals("NAME", String.valueOf(again.cmbBoxDispCol.getSelectedItem()));
+        click(again.btnCancel);
         // a new text with the variable
         edt(() -> {
             text.txtFieldMsgTitle.setText("Welcome");
@@ -225,11 +234,11 @@ public class AlertTest {
         assertEquals("0", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE LIKE ?", "Welcome%"));
         // now unused, the variable can go
         later(button(window(WizardDialog.class), "New"));
-        AlertTextDialog again = window(AlertTextDialog.class);
-        edt(() -> again.lstTxtVar.setSelectedIndex(0));
-        click(again.btnDelete);
+        AlertTextDialog last = window(AlertTextDialog.class);
+        edt(() -> last.lstTxtVar.setSelectedIndex(0));
+        click(last.btnDelete);
         assertEquals("0", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_ID = ?", id));
-        click(again.btnCancel);
+        click(last.btnCancel);
         click(button(window(WizardDialog.class), "Cancel"));
     }
 
@@ -406,7 +415,8 @@ public class AlertTest {
         assertFalse(wizard.isShowing());
         assertEquals("1", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_TRIGGER WHERE TRIGGER_NAME = ?", "EMP_ALERT"));
         assertTrue(received("UPDATE HR.EMP SET SAL = 5000 WHERE ID = 7").isEmpty());
-        assertTrue(received("INSERT INTO HR.EMP VALUES (9, 'Lee', 10, 2000)").contains("Hired: Lee"));
+        String alert = received("INSERT INTO HR.EMP VALUES (9, 'Lee', 10, 2000)");
+        assertTrue(alert, alert.contains("Hired: Lee") && alert.contains("<Name>Ann</Name>"));
     }
 
     @Test

@@ -492,8 +492,13 @@ public class AlertTextVariablesDialog extends JDialog {
       }
       //If no Join, just the Column to Display
       else {
-        cmbBoxDispCol.setSelectedItem(attv.getVarValue().substring(attv.getVarValue().indexOf(".") +
-                                                                   1));
+        // The value is "{{TABLE.COLUMN}}"; the combo holds AlertTableColumns, matched by name.
+        String sCol = attv.getVarValue().substring(attv.getVarValue().indexOf(".") + 1, attv.getVarValue().length() - 2);
+        for (int i = 0; i < cmbBoxDispCol.getItemCount(); i++) {
+          if (sCol.equals(((AlertTableColumns)cmbBoxDispCol.getItemAt(i)).getColumnName())) {
+            cmbBoxDispCol.setSelectedIndex(i);
+          }
+        }
       }
     }
     //If Text Value
