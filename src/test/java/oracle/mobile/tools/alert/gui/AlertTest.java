@@ -267,6 +267,12 @@ public class AlertTest {
         edt(() -> ((JTextField) get(edit, "txtFieldAddress")).setText("5559999"));
         click(get(edit, "btnFinish"));
         assertEquals("5559999", query("SELECT SENDER_ADDRESS FROM OMALERT.OM_ALERT_SENDER WHERE SENDER_NAME = ?", "Desk"));
+        // refused while a trigger uses the sender
+        sql("INSERT INTO OMALERT.OM_ALERT_TRIGGER (TRIGGER_ID, TRIGGER_NAME, SENDER_ID) SELECT 98, 'USES', SENDER_ID FROM OMALERT.OM_ALERT_SENDER");
+        later(button(wizard, "Delete"));
+        click(window(AlertMessageDialog.class).jButtonOK);
+        assertEquals("1", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_SENDER WHERE SENDER_NAME = ?", "Desk"));
+        sql("DELETE FROM OMALERT.OM_ALERT_TRIGGER WHERE TRIGGER_ID = 98");
         click(button(wizard, "Delete"));
         assertEquals("0", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_SENDER WHERE SENDER_NAME = ?", "Desk"));
         click(button(wizard, "Cancel"));
