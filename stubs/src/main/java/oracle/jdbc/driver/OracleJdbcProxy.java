@@ -104,7 +104,7 @@ class OracleJdbcProxy implements InvocationHandler
     if (target instanceof DatabaseMetaData)
     {
       if (name.equals("getDriverName"))
-        return "Oracle JDBC driver (stand-in over H2)";
+        return "stand-in JDBC driver over H2";
       if (name.equals("getDriverVersion"))
         return OracleDriver.VERSION;
       if (name.equals("getDriverMajorVersion"))
