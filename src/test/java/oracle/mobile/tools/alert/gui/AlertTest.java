@@ -396,9 +396,9 @@ public class AlertTest {
     public void h_edit() throws Exception {
         JTable table = AlertController.getInstance().getTableTrigger();
         edt(() -> table.setRowSelectionInterval(0, 0));
-        // by double-click and from the menu, the wizard opens filled with the saved definition
+        // by double-click and by the button, the wizard opens filled with the saved definition
         SwingUtilities.invokeLater(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false)));
-        for (AbstractButton open : new AbstractButton[] { frame.getJMenuBar().getMenu(1).getItem(1), button(frame, "Edit") }) {
+        for (AbstractButton open : new AbstractButton[] { button(frame, "Edit"), frame.getJMenuBar().getMenu(1).getItem(1) }) {
             WizardDialog wizard = window(WizardDialog.class);
             AlertWizard aw = lastWizard();
             assertEquals("EMP_ALERT", ((JTextField) get(aw, "txtFieldTriggerName")).getText());
@@ -406,7 +406,7 @@ public class AlertTest {
             click(button(wizard, "Cancel"));
             later(open);
         }
-        // by the button: no more alerts on update; Apply saves and keeps the wizard open
+        // from the menu: no more alerts on update; Apply saves and keeps the wizard open
         WizardDialog wizard = window(WizardDialog.class);
         AlertWizard aw = lastWizard();
         click(button(wizard, "Next"));

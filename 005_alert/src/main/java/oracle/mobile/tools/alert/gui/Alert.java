@@ -249,7 +249,7 @@ public class Alert {
 
     private void jTableColumn_mouseClicked(MouseEvent e) {
         // Only a double click opens the wizard, with the same true argument as the Edit button.
-        // Unlike that button, it neither checks the connection nor refreshes the table afterwards.
+        // Unlike that button, it does not check the connection; the wizard refreshes the table.
         if (e.getClickCount() == 2)
             AlertController.getInstance().getWizard(true);
     }

@@ -2702,6 +2702,7 @@ public class AlertWizard extends JDialog
     public void wizard_wizardFinished( WizardEvent event )
     {
         this.saveTrigger();
+        AlertController.getInstance().setTableTrigger();
     }
 
     /**
