@@ -192,16 +192,18 @@ public class AlertTest {
         click(var.btnFinish);
         assertEquals("Hi", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING"));
         edt(() -> text.lstTxtVar.setSelectedIndex(0));
-        later(text.btnEdit); // the text value becomes column NAME of HR.EMP
+        later(text.btnEdit); // the variable becomes HELLO, column NAME of HR.EMP
         AlertTextVariablesDialog edit = window(AlertTextVariablesDialog.class);
         edt(() -> {
+            edit.txtFieldVarName.setText("HELLO"); // renamed, and listed so
             edit.radioBtnColVal.doClick();
             edit.cmbBoxDispSchema.setSelectedItem("HR");
             edit.cmbBoxDispTable.setSelectedItem("EMP");
             select(edit.cmbBoxDispCol, "NAME");
         });
         click(edit.btnFinish);
-        assertEquals("{{EMP.NAME}}", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING"));
+        assertEquals("{{EMP.NAME}}", query("SELECT VAR_VALUE FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "HELLO"));
+        edt(() -> text.lstTxtVar.setSelectedIndex(0)); // the list was reloaded
         later(text.btnEdit);
         AlertTextVariablesDialog again = window(AlertTextVariablesDialog.class);
         assertEquals("NAME", String.valueOf(again.cmbBoxDispCol.getSelectedItem()));
@@ -211,11 +213,12 @@ public class AlertTest {
             text.txtFieldMsgTitle.setText("Welcome");
             text.txtPaneMsgBody.setText("Note: ");
             text.txtPaneMsgBody.setCaretPosition(6);
+            text.lstTxtVar.setSelectedIndex(0);
         });
         click(text.btnAdd);
-        assertEquals("Note: {GREETING}", text.txtPaneMsgBody.getText());
+        assertEquals("Note: {HELLO}", text.txtPaneMsgBody.getText());
         click(text.btnApply);
-        String id = query("SELECT VAR_ID FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "GREETING");
+        String id = query("SELECT VAR_ID FROM OMALERT.OM_ALERT_TEXT_VARIABLES WHERE VAR_NAME = ?", "HELLO");
         assertEquals("Note: {" + id + "}", query("SELECT TEXT_BODY FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE = ?", "Welcome"));
         later(text.btnDelete);
         click(window(AlertMessageDialog.class).jButtonOK);
@@ -226,7 +229,7 @@ public class AlertTest {
         assertEquals("Welcome", String.valueOf(texts.getSelectedValue()));
         later(button(window(WizardDialog.class), "Edit"));
         AlertTextDialog editText = window(AlertTextDialog.class);
-        assertEquals("Note: {GREETING}", editText.txtPaneMsgBody.getText());
+        assertEquals("Note: {HELLO}", editText.txtPaneMsgBody.getText());
         edt(() -> editText.txtFieldMsgTitle.setText("Welcome back"));
         click(editText.btnFinish);
         assertEquals("Note: {" + id + "}", query("SELECT TEXT_BODY FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE = ?", "Welcome back"));

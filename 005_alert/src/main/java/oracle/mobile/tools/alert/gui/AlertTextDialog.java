@@ -362,6 +362,7 @@ public class AlertTextDialog extends JDialog {
             AlertController.windowCenter(atvd);                                                          
             atvd.setVisible(true);
             atvd = null;
+            setTxtVariables();
         }
     }
 
