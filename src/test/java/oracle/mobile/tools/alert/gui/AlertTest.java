@@ -144,30 +144,40 @@ public class AlertTest {
             + " FROM OMALERT.OM_ALERT_PARAMETERS WHERE PARAM_NAME LIKE ?", "proxy%"));
     }
 
-    /** A wizard on the HR.EMP table, opened from the Triggers menu and advanced to the given page. */
-    static Object wizardAt(int page) throws Exception {
-        later(frame.getJMenuBar().getMenu(1).getItem(0));
-        WizardDialog dialog = window(WizardDialog.class);
-        Object aw = lastWizard();
+    /** General page: trigger "emp alert" on HR.EMP. */
+    static void general(Object aw) throws Exception {
         edt(() -> {
             type(get(aw, "txtFieldTriggerName"), "emp alert");
             ((JComboBox) get(aw, "cmbBoxSchema")).setSelectedItem("HR");
             ((JComboBox) get(aw, "cmbBoxTableName")).setSelectedItem("EMP");
         });
+    }
+
+    /** Recipient page: the manager of the employee's department, HR.DEPT joined on DEPT_ID. */
+    static void recipient(Object aw) throws Exception {
+        edt(() -> {
+            ((JComboBox) get(aw, "cmbBoxRecipientSchema")).setSelectedItem("HR");
+            ((JComboBox) get(aw, "cmbBoxRecipientTable")).setSelectedItem("DEPT");
+            select(get(aw, "cmbBoxRecipientName"), "MANAGER");
+            select(get(aw, "cmbBoxRecipientAddress"), "PHONE");
+            select(get(aw, "cmbBoxSource2"), "ID");
+            select(get(aw, "cmbBoxSource1"), "DEPT_ID");
+        });
+        click(get(aw, "btnAddSource"));
+    }
+
+    /** A wizard on the HR.EMP table, opened from the Triggers menu and advanced to the given page. */
+    static Object wizardAt(int page) throws Exception {
+        later(frame.getJMenuBar().getMenu(1).getItem(0));
+        WizardDialog dialog = window(WizardDialog.class);
+        Object aw = lastWizard();
+        general(aw);
         for (int i = 0; i < page; i++) {
             if (i == 1) {
                 click(get(aw, "chkBoxInsert"));
             }
             if (i == 4) {
-                edt(() -> {
-                    ((JComboBox) get(aw, "cmbBoxRecipientSchema")).setSelectedItem("HR");
-                    ((JComboBox) get(aw, "cmbBoxRecipientTable")).setSelectedItem("DEPT");
-                    select(get(aw, "cmbBoxRecipientName"), "MANAGER");
-                    select(get(aw, "cmbBoxRecipientAddress"), "PHONE");
-                    select(get(aw, "cmbBoxSource2"), "ID");
-                    select(get(aw, "cmbBoxSource1"), "DEPT_ID");
-                });
-                click(get(aw, "btnAddSource"));
+                recipient(aw);
             }
             click(button(dialog, "Next"));
             if (i == 4 && ((JList) get(aw, "lstSender")).isSelectionEmpty()) {
@@ -288,11 +298,7 @@ public class AlertTest {
         WizardDialog wizard = window(WizardDialog.class);
         Object aw = lastWizard();
         // General
-        edt(() -> {
-            type(get(aw, "txtFieldTriggerName"), "emp alert");
-            ((JComboBox) get(aw, "cmbBoxSchema")).setSelectedItem("HR");
-            ((JComboBox) get(aw, "cmbBoxTableName")).setSelectedItem("EMP");
-        });
+        general(aw);
         click(button(wizard, "Next"));
         // Timing: after insert, or update of SAL
         click(get(aw, "chkBoxInsert"));
@@ -332,15 +338,7 @@ public class AlertTest {
         click(text.btnFinish);
         click(button(wizard, "Next"));
         // Recipient: the manager of the employee's department
-        edt(() -> {
-            ((JComboBox) get(aw, "cmbBoxRecipientSchema")).setSelectedItem("HR");
-            ((JComboBox) get(aw, "cmbBoxRecipientTable")).setSelectedItem("DEPT");
-            select(get(aw, "cmbBoxRecipientName"), "MANAGER");
-            select(get(aw, "cmbBoxRecipientAddress"), "PHONE");
-            select(get(aw, "cmbBoxSource2"), "ID");
-            select(get(aw, "cmbBoxSource1"), "DEPT_ID");
-        });
-        click(get(aw, "btnAddSource"));
+        recipient(aw);
         later(button(wizard, "Next"));
         click(window(AlertMessageDialog.class).jButtonOK); // no sender yet
         // Sender: a new one
