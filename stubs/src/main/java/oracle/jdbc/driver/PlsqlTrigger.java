@@ -7,7 +7,7 @@
  *
  * into an H2 trigger that calls this class, and keeps the PL/SQL text as the trigger's remark.
  * For each row, fire() evaluates the WHEN condition with NEW.col and OLD.col bound as
- * parameters, then runs the body's statements with :NEW.col and :OLD.col bound. A procedure
+ * parameters, then runs the body's statements with :NEW.col, :OLD.col and DELETING bound. A procedure
  * call such as call_mobile(...) runs as CALL, with the procedure's schema as the current schema
  * (the definer's rights of a stored procedure). UPDATE OF cols fires when one of the columns
  * changes value. Other SQL passes through unchanged.
@@ -32,9 +32,10 @@ public class PlsqlTrigger implements Trigger
       "\\s*CREATE\\s+(OR\\s+REPLACE\\s+)?TRIGGER\\s+(\\S+)\\s+(BEFORE|AFTER)\\s+(.+?)\\s+ON\\s+(\\S+)\\s+"
       + "(FOR\\s+EACH\\s+ROW\\s+)?(?:WHEN\\s*(.+?)\\s*)?BEGIN\\s(.*?)\\bEND\\s*;?\\s*",
       Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-  /** A string literal, or a reference to a column of the NEW or OLD row. */
+  /** A string literal, a reference to a column of the NEW or OLD row, or the predicate DELETING. */
   private static final Pattern REF = Pattern.compile(
-      "'(?:[^']|'')*'|(?<![\\w$#.])(:?)(NEW|OLD)\\.(\"[^\"]+\"|[A-Za-z_][\\w$#]*)", Pattern.CASE_INSENSITIVE);
+      "'(?:[^']|'')*'|(?<![\\w$#.])(:?)(NEW|OLD)\\.(\"[^\"]+\"|[A-Za-z_][\\w$#]*)|(?<![\\w$#.])DELETING(?![\\w$#])",
+      Pattern.CASE_INSENSITIVE);
   private static final Pattern STATEMENT = Pattern.compile("'(?:[^']|'')*'|;");
   private static final Pattern SQL = Pattern.compile(
       "(SELECT|INSERT|UPDATE|DELETE|MERGE|CALL|WITH|SET)\\b.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
@@ -186,15 +187,20 @@ public class PlsqlTrigger implements Trigger
     int last = 0;
     while (m.find())
     {
-      if (m.group(2) == null || !m.group(1).equals(prefix))
+      if (m.group().equalsIgnoreCase("DELETING"))
+        values.add(newRow == null && oldRow != null);
+      else if (m.group(2) == null || !m.group(1).equals(prefix))
         continue;
-      String col = m.group(3).startsWith("\"") ? m.group(3).substring(1, m.group(3).length() - 1)
-                                              : m.group(3).toUpperCase();
-      int i = columns.indexOf(col);
-      if (i < 0)
-        throw new SQLException("Unknown column " + m.group() + " in trigger " + schema + "." + name);
-      Object[] row = m.group(2).equalsIgnoreCase("NEW") ? newRow : oldRow;
-      values.add(row == null ? null : row[i]);
+      else
+      {
+        String col = m.group(3).startsWith("\"") ? m.group(3).substring(1, m.group(3).length() - 1)
+                                                : m.group(3).toUpperCase();
+        int i = columns.indexOf(col);
+        if (i < 0)
+          throw new SQLException("Unknown column " + m.group() + " in trigger " + schema + "." + name);
+        Object[] row = m.group(2).equalsIgnoreCase("NEW") ? newRow : oldRow;
+        values.add(row == null ? null : row[i]);
+      }
       sb.append(text, last, m.start()).append('?');
       last = m.end();
     }

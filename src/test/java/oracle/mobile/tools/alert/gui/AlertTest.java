@@ -439,6 +439,17 @@ public class AlertTest {
         assertTrue(received("INSERT INTO HR.EMP VALUES (10, 'Kim', 10, 2000)").isEmpty());
     }
 
+    @Test
+    public void j_insertAndDelete() throws Exception {
+        Object aw = wizardAt(5);
+        click(get(aw, "chkBoxDelete"));
+        click(button(window(WizardDialog.class), "Finish"));
+        assertTrue(received("INSERT INTO HR.EMP VALUES (11, 'Ray', 10, 500)").contains("Hired: Ray"));
+        String alert = received("DELETE FROM HR.EMP WHERE ID = 11"); // the deleted row's values
+        assertTrue(alert, alert.contains("Hired: Ray") && alert.contains("<Name>Ann</Name>"));
+        assertEquals("0", query("SELECT COUNT(*) FROM HR.EMP WHERE ID = 11"));
+    }
+
     // ---- helpers ----
 
     static String received(String sql) throws Exception {

@@ -1963,6 +1963,7 @@ public class AlertWizard extends JDialog
             }
 
             sb.append( "', " );
+            int iValues = sb.length();
 
             for( int i=0; i<v.size(); i++ )
             {
@@ -1976,6 +1977,14 @@ public class AlertWizard extends JDialog
                     // same order as the names above.
                     sb.append( ":NEW." + ((AlertTableColumns) v.elementAt(i)).getColumnName() + "||', '|| " );
                 }
+            }
+
+            if( this.chkBoxDelete.isSelected() )
+            {
+                // On a delete the NEW row is all NULL, so the values are taken from the deleted
+                // (OLD) row: "CASE WHEN DELETING THEN :OLD.ID||', '|| :OLD.SAL ELSE :NEW.ID||...".
+                String sValues = sb.substring( iValues );
+                sb.replace( iValues, sb.length(), "CASE WHEN DELETING THEN " + sValues.replace( ":NEW.", ":OLD." ) + " ELSE " + sValues + " END" );
             }
 
             sb.append( ");\n" );
