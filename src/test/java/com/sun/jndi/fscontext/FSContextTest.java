@@ -3,6 +3,7 @@ package com.sun.jndi.fscontext;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.Map;
 import javax.naming.*;
 import javax.naming.spi.ObjectFactory;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -134,6 +136,13 @@ public class FSContextTest {
             ctx.rename("missing", "x");
             fail();
         } catch (NameNotFoundException expected) { }
+        // The plain view refuses to rename onto an existing file, and both files stay.
+        tmp.newFile("a.txt");
+        try {
+            open("FSContextFactory").rename("a.txt", "d/g.txt");
+            fail();
+        } catch (NameAlreadyBoundException expected) { }
+        assertTrue(new File(tmp.getRoot(), "a.txt").isFile());
     }
 
     @Test public void bindRebindAndUnbindReferences() throws Exception {
@@ -159,6 +168,17 @@ public class FSContextTest {
             ctx.lookup("p");
             fail();
         } catch (NameNotFoundException expected) { }
+    }
+
+    @Test public void bindReportsAFailedWriteOfTheBindingsFile() throws Exception {
+        // Writing /proc/version fails with an I/O error, as on a full disk; reading it binds nothing.
+        File failing = new File("/proc/version");
+        Assume.assumeTrue(failing.isFile());
+        Files.createSymbolicLink(new File(tmp.getRoot(), ".bindings").toPath(), failing.toPath());
+        try {
+            open("RefFSContextFactory").bind("p", new Reference("Printer"));
+            fail();
+        } catch (NamingException expected) { }
     }
 
     @Test public void contextIsReferenceableAndRebuiltByItsFactory() throws Exception {

@@ -415,8 +415,7 @@ public class FSContext implements Context, Referenceable{
     }
 
     /**
-     * Whether the new name already exists is not checked here; the result of renameTo decides
-     * success.
+     * An existing new name is refused, because renameTo may replace what is there.
      */
     public void rename (Name oldname, Name newname) throws NamingException {
 	checkNameNotEmpty(oldname);
@@ -424,6 +423,7 @@ public class FSContext implements Context, Referenceable{
 
 	File oldFile= getFile(oldname);
 	checkExists(oldFile);
+	checkDoesntExist(getFile(newname));
 
 	boolean success = false;
 

@@ -230,11 +230,9 @@ public class RefFSContext extends FSContext {
             generateNamingException(ee);
         }
 
-        try {
-            FileInputStream file = new FileInputStream(baseDirFile);
+        try (FileInputStream file = new FileInputStream(baseDirFile)) {
             bindings = new Properties();
             bindings.load(file);
-            file.close();
         } catch (IOException e) {
             generateNamingException(e);
         }
@@ -256,10 +254,9 @@ public class RefFSContext extends FSContext {
 
         checkCanWrite(baseDirFile);
 
-        try {
-            FileOutputStream file = new FileOutputStream(baseDirFile);
-            bindings.save(file, BINDINGS_HEADER);
-            file.close();
+        try (FileOutputStream file = new FileOutputStream(baseDirFile)) {
+            // store, unlike save, reports a failed write.
+            bindings.store(file, BINDINGS_HEADER);
         } catch (IOException e) {
             generateNamingException(e);
         }
