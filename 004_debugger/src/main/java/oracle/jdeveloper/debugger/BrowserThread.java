@@ -25,7 +25,8 @@ class BrowserThread implements Runnable {
 					this.root +
 					java.io.File.separator + "WebAppRunner.html\"");
 			
-		} catch ( Exception e ) {		
+		} catch ( Exception e ) {
+			e.printStackTrace();
 		}
 	}
 }

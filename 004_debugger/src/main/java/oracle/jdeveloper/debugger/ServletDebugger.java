@@ -209,14 +209,14 @@ public class ServletDebugger implements Debugger
     
     String serverPortNumber = Integer.toString(port);
     Properties props = new Properties();
-    // A missing ports file counts as empty; other read failures are retried up to five times, 100
-    // ms apart.
+    // A missing ports file counts as empty; other read failures are tried five times, 100 ms apart,
+    // and the last one is thrown.
     int retry = 5;
     while (retry > 0)
     {
-      try
+      try (FileInputStream in = new FileInputStream(new File(propFile)))
       {
-        props.load(new FileInputStream(new File(propFile)));
+        props.load(in);
         retry = 0;
       }
       catch (FileNotFoundException fnfe)
@@ -225,7 +225,7 @@ public class ServletDebugger implements Debugger
       }
       catch (Exception e)
       {
-        if (retry == 0)
+        if (retry == 1)
         {
           throw e;
         }
@@ -245,14 +245,14 @@ public class ServletDebugger implements Debugger
     retry = 5;
     while (retry > 0)
     {
-      try
+      try (FileOutputStream out = new FileOutputStream(new File(propFile)))
       {
-        props.save(new FileOutputStream(new File(propFile)), null);
+        props.save(out, null);
         retry = 0;
       }
       catch (Exception e)
       {
-        if (retry == 0)
+        if (retry == 1)
         {
           throw e;
         }
@@ -317,14 +317,14 @@ public class ServletDebugger implements Debugger
       retry = 5;
       while (retry > 0)
       {
-        try
+        try (FileInputStream in = new FileInputStream(new File(propFile)))
         {
-          props.load(new FileInputStream(new File(propFile)));
+          props.load(in);
           retry = 0;
         }
         catch (Exception e)
         {
-          if (retry == 0)
+          if (retry == 1)
           {
             throw e;
           }
@@ -339,14 +339,14 @@ public class ServletDebugger implements Debugger
       props.remove(launcherId);
       while (retry > 0)
       {
-        try
+        try (FileOutputStream out = new FileOutputStream(new File(propFile)))
         {
-          props.save(new FileOutputStream(new File(propFile)), null);
+          props.save(out, null);
           retry = 0;
         }
         catch (Exception e)
         {
-          if (retry == 0)
+          if (retry == 1)
           {
             throw e;
           }
@@ -495,14 +495,14 @@ public class ServletDebugger implements Debugger
       Properties props = new Properties();
       while (retry > 0)
       {
-        try
+        try (FileInputStream in = new FileInputStream(new File(propFile)))
         {
-          props.load(new FileInputStream(new File(propFile)));
+          props.load(in);
           retry = 0;
         }
         catch (Exception e)
         {
-          if (retry == 0)
+          if (retry == 1)
           {
             throw e;
           }
@@ -522,11 +522,10 @@ public class ServletDebugger implements Debugger
     }
     catch (BindException be)
     {
-      try
+      // The running server waits for its shutdown notification on the port after its own
+      String h = (serverHost == null) ? "localhost" : serverHost;
+      try (Socket s = new Socket(h, oldPort+1))
       {
-        // The running server waits for its shutdown notification on the port after its own
-        String h = (serverHost == null) ? "localhost" : serverHost;
-        Socket s = new Socket(h, oldPort+1);
         PrintStream ps = new PrintStream(s.getOutputStream());
         DataInputStream cis = new DataInputStream(s.getInputStream());
         // The running server stops only when this line matches its own id; the reply is awaited,

@@ -41,7 +41,10 @@ public class ServletMain
       waitForShutdownNotification();
       wst.shutDown();
     }
-    catch (Exception e) { }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
     // The VM exits whether or not shutdown succeeded.
     System.exit(0);
   }
@@ -62,8 +65,8 @@ public class ServletMain
         Socket s = ss.accept();
         DataInputStream dis = new DataInputStream(s.getInputStream());
         String svr = dis.readLine();
-        // A line with another id is ignored and its connection closed; waiting continues.
-        if (svr.equals(id))
+        // A line with another id, or none, is ignored and its connection closed; waiting continues.
+        if (id.equals(svr))
         {
           wait = false;
         }
