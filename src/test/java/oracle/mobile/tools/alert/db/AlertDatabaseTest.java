@@ -141,6 +141,45 @@ public class AlertDatabaseTest
     assertEquals("", insert("EMP3", 1, "Lee", 100));
   }
 
+  @Test(timeout = 10000)
+  public void valueHoldingItsOwnTokenIsPutInOnce()
+  {
+    assertEquals("Hired: Smith {1}", oracle.mobile.tools.alert.jsproc.AlertMessageFormat.format(
+                                         "Hired: {1}", new String[] {null, "Smith {1}"}));
+  }
+
+  @Test
+  public void emptyFirstValueKeepsTheOthersInPlace() throws Exception
+  {
+    createAlert("JSP_EMP1", "((NEW.SAL > 1000))");
+    received.reset();
+    update("INSERT INTO OMALERT.JSP_EMP1 VALUES (NULL, ?, 10, 2000)", "Kay"); // values ", Kay, 10, 2000"
+    assertTrue(received.toString(), received.toString().contains("Hired: Kay"));
+  }
+
+  @Test
+  public void unsentAlertFailsTheStatement() throws Exception
+  {
+    createAlert("JSP_EMP2", "((NEW.SAL > 1000))");
+    java.net.ServerSocket closed = new java.net.ServerSocket(0);
+    closed.close(); // nothing listens on its port
+    String server = "UPDATE OMALERT.OM_ALERT_PARAMETERS SET PARAM_VALUE = ? WHERE PARAM_NAME = 'OracleMobileAlertServer'";
+    update(server, "http://localhost:" + closed.getLocalPort() + "/alert");
+    try
+    {
+      insert("JSP_EMP2", 1, "Kay", 2000);
+      assertFalse("insert went through, alert not sent", true);
+    }
+    catch (SQLException e)
+    {
+      assertEquals(0, count("SELECT COUNT(*) FROM OMALERT.JSP_EMP2 WHERE ID = ?", 1));
+    }
+    finally
+    {
+      update(server, "http://localhost:" + receiver.getPort() + "/alert");
+    }
+  }
+
   @Test
   public void olderHelperReturnsPage() throws Exception
   {

@@ -32,26 +32,31 @@ public class AlertCallOracleMobile {
     
     MAX_MSG_SIZE    = acom.getMsgSizeParameter();
     
-    // The proxy stays enabled until setProxy(false, null) at the end of the method.
+    // The proxy stays enabled until the finally block calls setProxy(false, null).
     acom.setProxy( true, acom.getProxyParameters() );
-    acom.getTrigger( triggerID );
     
-    String sResponse = "";
-    String inputLine = "";
-
-    java.util.Hashtable values = new java.util.Hashtable();
-    java.util.StringTokenizer stCol = new java.util.StringTokenizer(col,",");
-    java.util.StringTokenizer stVal = new java.util.StringTokenizer(val,",");
+    HttpURLConnection oc = null;
     
-    // Pairs columns and values by position. val needs at least as many tokens as col, or nextToken
-    // throws before the try. Extra values are ignored, and a repeated column keeps its last value.
-    // StringTokenizer skips empty tokens, so "a,,b" yields two tokens.
-    while( stCol.hasMoreTokens() ) {
-      values.put( stCol.nextToken().trim(), stVal.nextToken().trim() );
-    }
-    
-    // Failures from here on are only printed and never reach the caller.
+    // Failures from here on are printed and passed on to the caller.
     try {
+      acom.getTrigger( triggerID );
+      
+      String sResponse = "";
+      String inputLine = "";
+
+      java.util.Hashtable values = new java.util.Hashtable();
+      java.util.StringTokenizer stCol = new java.util.StringTokenizer(col,",");
+      // A single empty value comes as null. split keeps empty values, so "a,,b" yields three.
+      String[] stVal = (val == null ? "" : val).split(",", -1);
+      int iVal = 0;
+      
+      // Pairs columns and values by position. val needs at least as many values as col has
+      // columns, or the index throws. Extra values are ignored, and a repeated column keeps its
+      // last value.
+      while( stCol.hasMoreTokens() ) {
+        values.put( stCol.nextToken().trim(), stVal[iVal++].trim() );
+      }
+      
       String sMessage = getMessage(triggerID, values);
       
       acom.writeLog("Message:" + sMessage, acom.getTrigger( triggerID ).getName() , "SENT");   
@@ -59,7 +64,7 @@ public class AlertCallOracleMobile {
       // URL - Oracle Mobile Server
       URL omobile = new URL( acom.getServer() );
 
-      HttpURLConnection oc = (HttpURLConnection) omobile.openConnection();
+      oc = (HttpURLConnection) omobile.openConnection();
       oc.setDoOutput(true);
       oc.setRequestMethod("POST");
 
@@ -82,14 +87,22 @@ public class AlertCallOracleMobile {
  
     } catch (MalformedURLException e) {
       e.printStackTrace();
+      throw e;
     } catch (IOException e) {
       e.printStackTrace();
+      throw e;
     }
     catch (Exception e) {
       e.printStackTrace();
-    }
+      throw e;
+    } finally {
+      // disconnect also closes the request and response streams
+      if (oc != null) {
+        oc.disconnect();
+      }
   
-    acom.setProxy( false, null );
+      acom.setProxy( false, null );
+    }
     
   }
     

@@ -10,7 +10,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 public class AlertInternalConnection {
-    private static AlertInternalConnection alertInternalConnection = null;
+    private static volatile AlertInternalConnection alertInternalConnection = null;
 
   private static Connection conn = null;
 
@@ -123,8 +123,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             } catch (Exception e) {
                 System.out.println("Error in AlertCallOracleMobile.getServer(), finally:" +
                                    e.getMessage());
@@ -142,15 +142,17 @@ public class AlertInternalConnection {
 
       PreparedStatement stmtInsert = conn.prepareStatement(sInsert);
 
-      stmtInsert.setString(1, log);
+      try {
+        stmtInsert.setString(1, log);
 
-      stmtInsert.setString(2, triggerName);
+        stmtInsert.setString(2, triggerName);
 
-      stmtInsert.setString(3, action);
+        stmtInsert.setString(3, action);
 
-      stmtInsert.execute();
-
-      stmtInsert.close();
+        stmtInsert.execute();
+      } finally {
+        stmtInsert.close();
+      }
   }
 
   public AlertSender getSender(int id) throws SQLException {
@@ -210,9 +212,9 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
-                pstmtTrigger.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
+                if (pstmtTrigger != null) pstmtTrigger.close();
             } catch (Exception e) {
                 System.out.println("Error in AlertCallOracleMobile.getSender(), finally:" +
                                    e.getMessage());
@@ -271,9 +273,9 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
-                pstmtTrigger.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
+                if (pstmtTrigger != null) pstmtTrigger.close();
             } catch (Exception e) {
                 System.out.println("Error in AlertCallOracleMobile.getText(), finally:" +
                                    e.getMessage());
@@ -313,8 +315,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             }catch(Exception e){
                 System.out.println("Error in AlertCallOracleMobile.getTrigger(" + id + "), finally:" +
                                    e.getMessage());
@@ -353,8 +355,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             }catch(Exception e){
                 System.out.println("Error in AlertCallOracleMobile.getTriggerTables(), finally:" +
                                    e.getMessage());
@@ -392,8 +394,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             }catch(Exception e){
                 System.out.println("Error in AlertCallOracleMobile.getTriggerColumns(), finally:" +
                                    e.getMessage());
@@ -418,12 +420,18 @@ public class AlertInternalConnection {
             for(int i=0; i<alertTriggerTable.size(); i++) {
                 alertTable = (AlertTriggerTable) alertTriggerTable.elementAt(i);
                 if(alertTable.getType().trim().equals("DISPLAY")) {
+                    if(sbTab.length() > 0) {
+                        sbTab.append(", ");
+                    }
                     sbTab.append(alertTable.getSchema() + "." +
                                  alertTable.getName() + " ");
                 }
                 vColumns = getTriggerColumns(alertTable);
                 for(int j=0; j<vColumns.size(); j++) {
                     if(alertTable.getType().trim().equals("DISPLAY")) {
+                        if(j == 0 && sbColDisp.length() > 0) {
+                            sbColDisp.append(", ");
+                        }
                         if(j+1 != vColumns.size()) {
                             sbColDisp.append(alertTable.getName() + "." +
                             ((AlertTriggerColumn) vColumns.elementAt(j)).getName() + ", ");
@@ -456,7 +464,7 @@ public class AlertInternalConnection {
         
         String sql = "SELECT " + sbColDisp.toString() + "\n" +
                      "FROM " + sbTab.toString() + "\n" +
-                     "WHERE " + sbColSource.toString();
+                     (sbColSource.length() > 0 ? "WHERE " + sbColSource.toString() : "");
         System.out.println(sql);
         return sql;
     }
@@ -528,8 +536,8 @@ public class AlertInternalConnection {
                                    e.getMessage());
             } finally {
                 try{
-                    rs.close();
-                    pstmt.close();
+                    if (rs != null) rs.close();
+                    if (pstmt != null) pstmt.close();
                 } catch(Exception e) {
                     System.out.println("Error in AlertCallOracleMobile.getReplaceVariable(), finally:" +
                                        e.getMessage());
@@ -561,8 +569,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             }catch(Exception e) {
                 System.out.println("Error in AlertCallOracleMobile.getRecipient(), finally:" +
                                    e.getMessage());
@@ -611,8 +619,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             }catch(Exception e) {
                 System.out.println("Error in AlertCallOracleMobile.getTextVariable(), finally:" +
                                    e.getMessage());
@@ -667,8 +675,8 @@ public class AlertInternalConnection {
                                e.getMessage());
         } finally {
             try {
-                rs.close();
-                pstmt.close();
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
             } catch (Exception e) {
                 System.out.println("Error in AlertInternalConnection.getProxyParameters(), finally:" +
                                    e.getMessage());
@@ -699,6 +707,14 @@ public class AlertInternalConnection {
         }catch(Exception e) {
             writeLog("AlertInternalConnection.getProxyParameters():" +
                        e.getMessage(), "", "EXCEPTION");
+        } finally {
+            try {
+                if (rs != null) rs.close();
+                if (pstmt != null) pstmt.close();
+            } catch (Exception e) {
+                System.out.println("Error in AlertInternalConnection.getMsgSizeParameter(), finally:" +
+                                   e.getMessage());
+            }
         }
         return  iMsgSize;
     }

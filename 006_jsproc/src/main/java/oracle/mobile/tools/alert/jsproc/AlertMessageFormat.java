@@ -54,9 +54,12 @@ public class AlertMessageFormat {
           } // <<-- 10          
           
           // Later arguments also act on inserted values: if args[2] is "{5}", that text is then
-          // replaced by args[5].
-          while ( ( iText = bf.toString().indexOf( "{"+i+"}" ) ) != -1 ) {            
+          // replaced by args[5]. The search goes on after each inserted value, so a value that
+          // holds its own token "{i}" keeps it.
+          iText = 0;
+          while ( ( iText = bf.toString().indexOf( "{"+i+"}", iText ) ) != -1 ) {            
             bf.replace(iText,iText+iPlus,args[i]);
+            iText += args[i].length();
           }
           
         } // ended checking for null parameter
