@@ -14,10 +14,12 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.h2.tools.Server;
@@ -30,11 +32,15 @@ import oracle.sqlj.runtime.util.SqljHostExample;
 import oracle.sqlj.runtime.util.SqljHostExample.Address;
 import oracle.sqlj.runtime.util.SqljHostExample.AddressData;
 
+import oracle.jdbc.driver.OraclePreparedStatement;
+
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.profile.BatchContext;
 import sqlj.runtime.profile.Profile;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 import sqlj.runtime.profile.ref.RTCallableStatement;
+import sqlj.runtime.profile.ref.RTStatementWrapper;
 import sqlj.runtime.profile.ref.TransactionControlProfile;
 import sqlj.runtime.ref.DefaultContext;
 
@@ -227,6 +233,52 @@ public class OraCustomizationTest
     insert(3, "scott", "3000");
     assertEquals(3, count());
     assertEquals(1, ec.executeBatch().length);
+  }
+
+  @Test
+  public void aBatchThatRanOrWasClearedCanBeClearedAgain() throws Exception
+  {
+    ec.setBatching(true);
+    for (int id = 1; id <= 2; id++)
+    {
+      RTStatement st = ec.registerStatement(ctx, profile, 0);
+      st.setIntWrapper(1, id);
+      st.setString(2, "smith");
+      st.setObject(3, new BigDecimal("800"));
+      ec.executeUpdate();
+      BatchContext batch = st.getBatchContext();
+      ec.releaseStatement();
+      if (id == 1)
+        ec.executeBatch();
+      else
+        batch.clearBatch();
+      batch.clearBatch();
+    }
+    assertEquals(1, count());
+  }
+
+  @Test
+  public void aStatementBuiltAroundAnotherTurnsOffBindTypeChecksForItsDefines() throws Exception
+  {
+    List<String> calls = new ArrayList<>();
+    PreparedStatement spy = (PreparedStatement) Proxy.newProxyInstance(
+      OraclePreparedStatement.class.getClassLoader(), new Class<?>[] { OraclePreparedStatement.class },
+      (p, m, a) -> { calls.add(m.getName() + Arrays.toString(a)); return null; });
+    RTStatement wrapped = new RTStatementWrapper(null)
+    {
+      public PreparedStatement getJDBCPreparedStatement() { return spy; }
+    };
+    OraEntryInfo entry = new OraEntryInfo(profile.getProfileData().getEntryInfo(0), null,
+                                          new OraTypeInfo[0], new OraTypeInfo[0], null, null, false);
+    new OraRTStatement(wrapped, entry, null, false, 0);
+    assertTrue(calls.toString(), calls.contains("setCheckBindTypes[false]"));
+  }
+
+  @Test
+  public void negativeIntegersAreConvertedLikeOthers()
+  {
+    // negative SQL type codes such as LONGVARCHAR (-1) are passed to the driver's methods
+    assertEquals(Integer.valueOf(-1), OraDynamicClosure.toInteger(-1));
   }
 
   private static int count() throws Exception

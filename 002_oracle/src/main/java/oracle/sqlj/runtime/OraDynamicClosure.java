@@ -62,9 +62,9 @@ abstract class OraDynamicClosure extends OraTypeClosure
    */
   public static Integer toInteger(int i)
   {
-    // Values 0 to 31 return the shared cached instance; larger values get a new Integer on each
-    // call.
-    return (i < INT_MAP_SIZE) ? INT_MAP[i] : new Integer(i);
+    // Values 0 to 31 return the shared cached instance; negative and larger values get a new
+    // Integer on each call.
+    return (i >= 0 && i < INT_MAP_SIZE) ? INT_MAP[i] : new Integer(i);
   }
 
   /**

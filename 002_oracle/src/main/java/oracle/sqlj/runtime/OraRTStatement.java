@@ -51,8 +51,6 @@ public class OraRTStatement extends RTStatementWrapper
 	m_isNativeSQL= isNativeSQL;
 	m_index      = ndx;
 	m_isBatch    = false;
-	if (stmt != null)
-	    setWrappedStatement(stmt);
 
 	// set up to run defines if any:
 
@@ -62,6 +60,10 @@ public class OraRTStatement extends RTStatementWrapper
 
 	if (meth == null)
 	    initMethods();
+
+	// wrapped last, so that it sees the pending defines and the Method objects:
+	if (stmt != null)
+	    setWrappedStatement(stmt);
     }
 
     /**
@@ -503,8 +505,11 @@ public class OraRTStatement extends RTStatementWrapper
 	m_stmt = null;
 	m_count = 0;
 	
-	m_rtstmt.setBatch(false);
-	m_rtstmt.executeComplete();
+	// after an executed or cleared batch there is no statement left to complete
+	if (m_rtstmt != null) {
+	    m_rtstmt.setBatch(false);
+	    m_rtstmt.executeComplete();
+	}
 	m_rtstmt = null;
       }
     }

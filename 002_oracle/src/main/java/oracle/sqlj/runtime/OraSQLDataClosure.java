@@ -100,7 +100,7 @@ class OraSQLDataClosure extends OraDynamicClosure {
     private final static int ST_getObject = 1; // CallableStatement
   
 
-	private static Method [] method = null;
+	private static volatile Method [] method = null;
 
   /**
    * Both lookups share one try. If the first fails, the second slot also stays null and any
@@ -108,17 +108,19 @@ class OraSQLDataClosure extends OraDynamicClosure {
    */
   private static void initMethods()
     {
-      // look up getObject(int, Map) reflectively
-      method = new Method[2]; 
+      // look up getObject(int, Map) reflectively; the array is published only once filled, so a
+      // concurrent caller that sees it non-null finds its slots set
+      Method[] found = new Method[2];
       try {
 		  Class map = Class.forName("java.util.Map");
-        method[RS_getObject] = OraDynamicClosure.getMethodRecurse (
+        found[RS_getObject] = OraDynamicClosure.getMethodRecurse (
 	                     Class.forName("oracle.jdbc.driver.OracleResultSet"),
 	                     "getObject", new Class[]{int.class, map});
-				method[ST_getObject] = OraDynamicClosure.getMethodRecurse (
+				found[ST_getObject] = OraDynamicClosure.getMethodRecurse (
 	                     Class.forName("oracle.jdbc.driver.OracleCallableStatement"),
 	                     "getObject", new Class[]{int.class, map});                  
 	  } catch (Exception e) {
       }
+      method = found;
    }
 }

@@ -95,6 +95,8 @@ class OraIterTypeCustomizer
       }
       catch (IteratorMetaData.Exception e) {
         ptd.logError(e.getMessage());
+        // no entry was made: a later customization of this iterator tries again
+        m_iteratorInfoTable.remove(iterator);
         return null;
       }
       if (iterMD.isByPosition())
