@@ -13,8 +13,11 @@ import oracle.jpub.c.CMain;
 import oracle.jpub.c.COptions;
 import oracle.jpub.java.JavaMain;
 import oracle.jpub.java.JavaOptions;
+import oracle.jpub.java.JavaPackageWriter;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.mesg.OTTMessages;
+import oracle.jpub.reflect.Method;
+import oracle.jpub.reflect.SqlType;
 
 import org.h2.tools.Server;
 import org.junit.AfterClass;
@@ -159,6 +162,21 @@ public class DoitTest
     }
     assertEquals("", out);
     assertTrue(err, err.contains("Publisher_SJProfile0"));
+  }
+
+  @Test
+  public void aPackageWithoutMethodsGetsNoContext() throws Exception
+  {
+    MethodWriter noMethods = new MethodWriter()
+    {
+      public String methodDeclarations(String p, Method[] methods, boolean isObjectType, Map map)
+      {
+        return "";
+      }
+    };
+    String text = new JavaPackageWriter("Pkg", SqlType.VARCHAR_TYPE, null, noMethods).writeDeclaration(0);
+    assertTrue(text, text.contains("public Pkg(ConnectionContext c) throws SQLException"));
+    assertFalse(text, text.contains("_ctx"));
   }
 
   private static void write(File f, String text) throws Exception

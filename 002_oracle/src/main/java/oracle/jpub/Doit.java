@@ -30,6 +30,7 @@ public class Doit
 
         driver = options.getDriver();
         url = options.getUrl();
+        Konnection conn = null;
         try {
             String user = options.getUser();
             // An empty user (the default) stops the run, since no connection can be made without
@@ -40,7 +41,6 @@ public class Doit
                 return;
             }
             String password = options.getPassword();
-            Konnection conn = null;
             try
             {
                 // A constructor failure is only printed here; the null check below turns it into
@@ -103,14 +103,16 @@ public class Doit
             }
             else
             {
+                java.io.InputStream input = null;
                 try
                 {
                     
                     if (inputFile!= null)
                     {
+                        input = new java.io.FileInputStream(inputFile);
                         if (isC) {
                            CIntypeParser cParser = new  CIntypeParser (new UCode_CharStream(
-                                    new java.io.FileInputStream(inputFile), 
+                                    input,
                                         encoding,
                                         new JpubErrorLog()));
                            (cParser).initParser (inputFile,((COptions)options));
@@ -119,7 +121,7 @@ public class Doit
                         else
                         {
                            IntypeParser parser =  new IntypeParser (new UCode_CharStream(
-                                    new java.io.FileInputStream(inputFile), 
+                                    input,
                                         encoding,
                                         new JpubErrorLog()));
                             (parser).initParser (inputFile);
@@ -148,12 +150,22 @@ public class Doit
                 {
                     System.err.println( e );
                 }
+                finally
+                {
+                    if (input != null)
+                        input.close();
+                }
             }
             publisher.publish (true);
         }
         catch (Exception ex)
         {
             System.err.println(JPubMessages.internalError(ex));
+        }
+        finally
+        {
+            if (conn != null)
+                conn.close();
         }
 
     }

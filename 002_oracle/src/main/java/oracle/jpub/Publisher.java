@@ -250,7 +250,7 @@ public class Publisher
     if (targetLanguage == LANGUAGE_C) {
       m_extension = "";
     } else if (targetLanguage == LANGUAGE_SQLJ) {
-      m_extension = (m_methods == METHODS_NONE) ? "java" : "";
+      m_extension = (m_methods == METHODS_NONE) ? "java" : "sqlj";
       JavaName.setDefaultPackage(m_package);
     } else {
       throw new JPubException(JPubMessages.badArgument(6));
@@ -358,6 +358,7 @@ public class Publisher
     }
     catch(JPubException e)
     {
+      handleException(e);
     }
 
   }
@@ -389,7 +390,7 @@ public class Publisher
     FieldAccessor fieldAccessorFactory = new FieldAccessor();
     MethodWriter methodWriter;
     Map.mapInit(m_mapping);
-    if (m_extension.equals(""))
+    if (!m_extension.equals("java"))
       methodWriter = new SqljMethodWriter(m_methods == METHODS_NAMED);
     else methodWriter = null;
     InterfaceWriter
@@ -471,26 +472,32 @@ public class Publisher
               }
               if (outputStream != null)
               {
-                JavaWriter refWriter =
-                  new JavaRefWriter(useClass, sqlType, map,
-                  accessor,
-                  interfaceWriter,
-                  methodWriter);
-                OracleOutputStreamWriter outputStreamWriter =
-                  new OracleOutputStreamWriter(outputStream,
-                  m_encoding);
-                if (usePackage != null && usePackage.length() != 0)
+                try
                 {
-                  String packageLine =
-                    "package " + usePackage + ";\n\n";
-                  outputStreamWriter.write(packageLine, 0,
-                    packageLine.length());
+                  JavaWriter refWriter =
+                    new JavaRefWriter(useClass, sqlType, map,
+                    accessor,
+                    interfaceWriter,
+                    methodWriter);
+                  OracleOutputStreamWriter outputStreamWriter =
+                    new OracleOutputStreamWriter(outputStream,
+                    m_encoding);
+                  if (usePackage != null && usePackage.length() != 0)
+                  {
+                    String packageLine =
+                      "package " + usePackage + ";\n\n";
+                    outputStreamWriter.write(packageLine, 0,
+                      packageLine.length());
+                  }
+                  String text =
+                    refWriter.writeDeclaration(m_omitSchemaNames);
+                  outputStreamWriter.write(text, 0, text.length());
+                  outputStreamWriter.close();
                 }
-                String text =
-                  refWriter.writeDeclaration(m_omitSchemaNames);
-                outputStreamWriter.write(text, 0, text.length());
-                outputStreamWriter.close();
-                outputStream.close();
+                finally
+                {
+                  outputStream.close();
+                }
               }
             }
           }
@@ -503,21 +510,27 @@ public class Publisher
             filenames);
           if (outputStream != null)
           {
-            OracleOutputStreamWriter outputStreamWriter =
-              new OracleOutputStreamWriter(outputStream,
-              m_encoding);
-            if (declPackage != null && declPackage.length() != 0)
+            try
             {
-              String packageLine =
-                "package " + declPackage + ";\n\n";
-              outputStreamWriter.write(packageLine, 0,
-                packageLine.length());
+              OracleOutputStreamWriter outputStreamWriter =
+                new OracleOutputStreamWriter(outputStream,
+                m_encoding);
+              if (declPackage != null && declPackage.length() != 0)
+              {
+                String packageLine =
+                  "package " + declPackage + ";\n\n";
+                outputStreamWriter.write(packageLine, 0,
+                  packageLine.length());
+              }
+              String text =
+                writer.writeDeclaration(m_omitSchemaNames);
+              outputStreamWriter.write(text, 0, text.length());
+              outputStreamWriter.close();
             }
-            String text =
-              writer.writeDeclaration(m_omitSchemaNames);
-            outputStreamWriter.write(text, 0, text.length());
-            outputStreamWriter.close();
-            outputStream.close();
+            finally
+            {
+              outputStream.close();
+            }
           }
         }
       }

@@ -1,6 +1,7 @@
 package oracle.jpub.c;
 
 import oracle.jpub.Map;
+import oracle.jpub.Publisher;
 import oracle.jpub.reflect.SqlType;
 
 public class CMap extends Map
@@ -27,7 +28,9 @@ public class CMap extends Map
       }
       catch (Exception e)
       {
-        // A failed component lookup returns null instead of propagating the exception.
+        // A failed component lookup is reported to the publisher and returns null instead of
+        // propagating the exception.
+        Publisher.getPublisher().handleException(e);
         return null;
       }
     }

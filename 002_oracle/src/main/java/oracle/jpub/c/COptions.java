@@ -173,10 +173,9 @@ public class COptions extends Options
         // recurses without end.
         String props_fname = args[i].substring("config=".length());
         File conffile = new File(props_fname);
-        try
+        try (LineNumberReader lis =
+               new LineNumberReader(new InputStreamReader(new FileInputStream(conffile))))
         {
-          LineNumberReader lis =
-            new LineNumberReader(new InputStreamReader(new FileInputStream(conffile)));
           String            line = null;
           Vector            lvec = new Vector();
           while ((line = lis.readLine()) != null)

@@ -184,12 +184,11 @@ public void processOptions(String[] args)
     {
       String props_fname = args[i].substring("-props=".length());
       File conffile = new File(props_fname);
-      try
+      try (LineNumberReader lis = new LineNumberReader(
+          new InputStreamReader(new FileInputStream(conffile))))
       {
         // Each trimmed line starting with "jpub." becomes "-" plus the rest, so "jpub.dir=out"
         // acts like -dir=out.
-        LineNumberReader lis = new LineNumberReader(
-          new InputStreamReader(new FileInputStream(conffile)));
         String line = null;
         Vector lvec = new Vector();
         while ((line = lis.readLine()) != null)

@@ -97,9 +97,13 @@ getMembers() throws SQLException
 String
 getConstructors()
 {
-  // The generated class name fills {0} in all three constructors.
+  // The generated class name fills {0} in all three constructors. Without methods there is no
+  // _ctx (see getMembers), so the constructors are left empty.
   Object args[] = new Object[] { getGenerateName() };
-  return MessageFormat.format(packageConstructors, args);
+  String constructors = MessageFormat.format(packageConstructors, args);
+  return m_methodDeclarations.length() == 0
+    ? constructors.replaceAll("\n    _ctx = [^;]*;", "")
+    : constructors;
 }
 
  String

@@ -163,13 +163,13 @@ else
       try
       {
         
-        // Statement 2 takes schema, overload, method name in that order, while statement 4 below
-        // binds the method name before the overload. Each order must match its own statement.
+        // Statement 2 takes schema, method name and overload in that order, as statement 4 below
+        // does.
         rtStatement.setString(1,$schema);
         
-        rtStatement.setIntWrapper(2,$overload);
+        rtStatement.setString(2,$methodName);
         
-        rtStatement.setString(3,$methodName);
+        rtStatement.setIntWrapper(3,$overload);
         
         RTResultSet resultIter = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable

@@ -459,14 +459,19 @@ public class SqlType extends Type
           }
       }
       
-      while (result.next()==true)
+      try
       {
-        // The empty modifier sends each name down the plain path, so each is listed for generation
-        // only when transitive is set.
-        addSqlDBType(user, result.TYPE_NAME(), "");
+        while (result.next()==true)
+        {
+          // The empty modifier sends each name down the plain path, so each is listed for
+          // generation only when transitive is set.
+          addSqlDBType(user, result.TYPE_NAME(), "");
+        }
       }
-
-      result.close();
+      finally
+      {
+        result.close();
+      }
     }
 
   // Add a <code>SqlType</code> for each PL/SQL package in the given
@@ -500,13 +505,19 @@ public class SqlType extends Type
     }
     
     // We give the Package types the schema's name...
-    while (result.next()==true)
+    try
     {
-      // Kind 2 confines the lookup to packages. mustBeNew is false, so names already registered
-      // raise no duplicate error.
-      addSqlType (new SqlName(schema, result.TYPE_NAME(), true), 2, false, true);
+      while (result.next()==true)
+      {
+        // Kind 2 confines the lookup to packages. mustBeNew is false, so names already registered
+        // raise no duplicate error.
+        addSqlType (new SqlName(schema, result.TYPE_NAME(), true), 2, false, true);
+      }
     }
-    result.close();
+    finally
+    {
+      result.close();
+    }
 
     // Top-level subprograms are gathered in one type with an empty
     // type name, whose Java name is derived from "TOPLEVEL".
@@ -535,21 +546,28 @@ public class SqlType extends Type
         }
     }
 
-    if (countIter.next()==true)
+    try
     {
-      int count = countIter.ARG_COUNT();
-
-      // The toplevel type is added only when the count is positive. mustBeNew is true, so a second
-      // call for the same schema reports a duplicate.
-      if (count > 0)
+      if (countIter.next()==true)
       {
-        SqlType t = (SqlType)SqlType.addSqlUserType(schema, "",
-                                                    6, true);
-        // The SQL type name is empty, so the Java name comes from "TOPLEVEL" instead.
-        String userName = SqlName.sqlIdToJavaId("TOPLEVEL", true);
+        int count = countIter.ARG_COUNT();
 
-        t.getSqlName().setJavaName("", userName, null);
+        // The toplevel type is added only when the count is positive. mustBeNew is true, so a
+        // second call for the same schema reports a duplicate.
+        if (count > 0)
+        {
+          SqlType t = (SqlType)SqlType.addSqlUserType(schema, "",
+                                                      6, true);
+          // The SQL type name is empty, so the Java name comes from "TOPLEVEL" instead.
+          String userName = SqlName.sqlIdToJavaId("TOPLEVEL", true);
+
+          t.getSqlName().setJavaName("", userName, null);
+        }
       }
+    }
+    finally
+    {
+      countIter.close();
     }
   }
 
