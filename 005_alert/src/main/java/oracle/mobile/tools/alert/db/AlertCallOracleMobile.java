@@ -56,13 +56,14 @@ public class AlertCallOracleMobile {
 		acom.setProxy(true);
 		
 		String rVal = "";
+		BufferedReader in = null;
 		
 		try {
             
 			System.out.println("Server:" + ALERT_SERVER);
 			URL oracleMobile = new URL(sURL);           
             URLConnection connection = oracleMobile.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         
             String inputLine;
 
@@ -82,6 +83,12 @@ public class AlertCallOracleMobile {
             
         	e.printStackTrace();
         
+        } finally {
+        	try {
+        		if (in != null) in.close();
+        	} catch (IOException e) {
+        		e.printStackTrace();
+        	}
         }
 
 		// Clears the proxy properties again so later connections in the JVM do not inherit them.
@@ -213,8 +220,8 @@ public class AlertCallOracleMobile {
 			} finally {
 				
 				try {
-					rs.close();
-					pstmt.close();
+					if(rs != null) rs.close();
+					if(pstmt != null) pstmt.close();
 				} catch(Exception e1) {
 					System.out.println("Error in AlertCallOracleMobile.getServer(), finally:" + e1.getMessage());
 				}

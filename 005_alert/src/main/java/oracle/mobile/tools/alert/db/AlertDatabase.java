@@ -567,6 +567,7 @@ public class AlertDatabase {
           stmtSelect.executeQuery();
 		  ResultSet rs = stmtSelect.getResultSet();
 		  if (rs.next()) iCount = rs.getInt("ATTV");
+		  stmtSelect.close();
 		  if (iCount == 0) {
 			  PreparedStatement stmtDelete=conn.prepareStatement(sDelete);
 	          stmtDelete.setInt(1, attv.getVarID());
