@@ -142,6 +142,39 @@ public class AlertDatabaseTest
   }
 
   @Test
+  public void failedCreationRemovesItsRowsAndKeepsAutoCommit() throws Exception
+  {
+    String ddl = "CREATE OR REPLACE TRIGGER OMALERT.NONE_ALERT AFTER INSERT ON OMALERT.NONE FOR EACH ROW \nBEGIN \n"
+                 + "call_mobile(?,'NONE.ID', :NEW.ID);\n \nEND;"; // no table NONE
+    try
+    {
+      db.createTrigger(0, "omalert", "OMALERT", "NONE", new String[] {"NONE.ID"}, "NONE_ALERT", "OMALERT", "DEPT",
+                       new String[] {"DEPT.ID"}, new String[] {"MANAGER", "PHONE"}, ddl, text, sender,
+                       "test", 1, 0, 0, 1, "", 0, "", "");
+      assertFalse("created", true);
+    }
+    catch (Exception e)
+    {
+      assertTrue(e.getMessage(), e.getMessage().contains("NONE"));
+    }
+    assertEquals(0, count("SELECT COUNT(*) FROM OMALERT.OM_ALERT_TRIGGER WHERE TRIGGER_NAME = ?", "NONE_ALERT"));
+    assertTrue(AlertConnection.getInstance().getConnection().getAutoCommit());
+  }
+
+  @Test
+  public void storedConditionKeepsItsLiteral() throws Exception
+  {
+    int id = createAlert("EMP4", "((NEW.NAME = 'Smith'))");
+    assertEquals("((NEW.NAME = 'Smith'))", db.getTrigger(id).getWhen());
+  }
+
+  @Test(timeout = 5000)
+  public void valueHoldingItsOwnPlaceholderIsBoundOnce()
+  {
+    assertEquals("Hi {0}!", AlertMessageFormat.format("Hi {0}", new String[] {"{0}!"}));
+  }
+
+  @Test
   public void olderHelperReturnsPage() throws Exception
   {
     // AlertConnection logged in after the script made the user's schema

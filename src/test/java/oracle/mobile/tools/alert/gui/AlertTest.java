@@ -122,12 +122,14 @@ public class AlertTest {
         click(get(login, "jButtonOk"));
         assertFalse(AlertController.getInstance().getConnected());
         assertTrue(login.isShowing());
+        Files.write(SETTINGS, "connString[1]=old\\:1521\\:x\n".getBytes()); // slots 2 to 10 missing
         edt(() -> ((JTextField) get(login, "jPasswordField")).setText("omalert"));
         click(get(login, "jButtonOk"));
         assertFalse(login.isShowing());
         assertEquals("Connected - OMALERT@" + connect, status());
         assertTrue(frame.getJMenuBar().getMenu(1).isEnabled());
-        assertTrue(new String(Files.readAllBytes(SETTINGS)).contains("connString[1]=" + connect.replace(":", "\\:")));
+        String settings = new String(Files.readAllBytes(SETTINGS));
+        assertTrue(settings, settings.contains("connString[1]=" + connect.replace(":", "\\:")) && settings.contains("connString[2]=old\\:1521\\:x"));
     }
 
     @Test
@@ -195,6 +197,9 @@ public class AlertTest {
         // text variables: new, edit, and delete refused while a text uses it
         later(text.btnNew);
         AlertTextVariablesDialog var = window(AlertTextVariablesDialog.class);
+        later(var.btnFinish); // refused without a name, and the dialog stays
+        click(window(AlertMessageDialog.class).jButtonOK);
+        assertTrue(var.isShowing());
         edt(() -> {
             type(var.txtFieldVarName, "greeting");
             var.txtFieldValue.setText("Hi");
@@ -218,7 +223,10 @@ public class AlertTest {
         AlertTextVariablesDialog again = window(AlertTextVariablesDialog.class);
         assertEquals("NAME", String.valueOf(again.cmbBoxDispCol.getSelectedItem()));
         click(again.btnCancel);
-        // a new text with the variable
+        // a new text with the variable; Finish refuses it without a title, and the dialog stays
+        later(text.btnFinish);
+        click(window(AlertMessageDialog.class).jButtonOK);
+        assertTrue(text.isShowing());
         edt(() -> {
             text.txtFieldMsgTitle.setText("Welcome");
             text.txtPaneMsgBody.setText("Note: ");
@@ -237,14 +245,17 @@ public class AlertTest {
         // edit the text, then delete it from the wizard
         JList texts = get(aw, "lstMessage");
         assertEquals("Welcome", String.valueOf(texts.getSelectedValue()));
+        sql("INSERT INTO OMALERT.OM_ALERT_TEXT VALUES (OMALERT.OM_ALERT_TEXT_SEQ.NEXTVAL, 'Any', 'Row changed', 'HR.EMP')");
         later(button(window(WizardDialog.class), "Edit"));
         AlertTextDialog editText = window(AlertTextDialog.class);
         assertEquals("Note: {HELLO}", editText.txtPaneMsgBody.getText());
         edt(() -> editText.txtFieldMsgTitle.setText("Welcome back"));
         click(editText.btnFinish);
         assertEquals("Note: {" + id + "}", query("SELECT TEXT_BODY FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE = ?", "Welcome back"));
+        assertEquals("Welcome back", String.valueOf(texts.getSelectedValue())); // listed after "Any"
         click(button(window(WizardDialog.class), "Delete"));
         assertEquals("0", query("SELECT COUNT(*) FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE LIKE ?", "Welcome%"));
+        sql("DELETE FROM OMALERT.OM_ALERT_TEXT WHERE TEXT_TITLE = 'Any'");
         // now unused, the variable can go
         later(button(window(WizardDialog.class), "New"));
         AlertTextDialog last = window(AlertTextDialog.class);
@@ -429,6 +440,9 @@ public class AlertTest {
     @Test
     public void i_delete() throws Exception {
         JTable table = AlertController.getInstance().getTableTrigger();
+        edt(table::clearSelection);
+        click(button(frame, "Delete")); // no row selected: nothing is dropped
+        assertEquals(1, table.getRowCount());
         edt(() -> table.setRowSelectionInterval(0, 0));
         click(button(frame, "Delete"));
         assertEquals(0, table.getRowCount());

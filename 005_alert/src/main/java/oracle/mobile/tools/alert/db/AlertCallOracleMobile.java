@@ -176,8 +176,8 @@ public class AlertCallOracleMobile {
 		} finally {
 			
 			try {
-				rs.close();
-				pstmt.close();
+				if(rs != null) rs.close();
+				if(pstmt != null) pstmt.close();
 			} catch(Exception e1) {
 				System.out.println("Error in AlertCallOracleMobile.getProxyParameters(Connection), finally:" + e1.getMessage());
 			}

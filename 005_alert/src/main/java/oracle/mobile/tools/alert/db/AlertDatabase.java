@@ -654,7 +654,7 @@ public class AlertDatabase {
 	/**
 	 * Method inserts the trigger with its source and display tables and executes the trigger statement
 	 * 
-	 * @param trgID int
+	 * @param trgID int, the id of the trigger that this one replaces, or 0 for a new trigger
 	 * @param trgSchema String
 	 * @param schemaSrc1 String
 	 * @param tableSrc1 String
@@ -694,8 +694,9 @@ public class AlertDatabase {
 		  if (triggerID == 0)
 		        throw new SQLException("Trigger id is 0. " + "I cannot insert into OM_ALERT_TRIGGER.");
 
-          // the first '?' of the statement is replaced by the new trigger id
-          triggerStmt=triggerStmt.substring(0, triggerStmt.indexOf("?")).concat(String.valueOf(triggerID)).concat(triggerStmt.substring(triggerStmt.indexOf("?")+1));
+          // the first '?' from "call_mobile(" on is replaced by the new trigger id ('?' may be in the condition)
+          int iMark = triggerStmt.indexOf("?", triggerStmt.indexOf("call_mobile("));
+          triggerStmt=triggerStmt.substring(0, iMark).concat(String.valueOf(triggerID)).concat(triggerStmt.substring(iMark+1));
 
           stmtTrigger=conn.prepareStatement(triggerStmt);
 
@@ -720,7 +721,8 @@ public class AlertDatabase {
 			  stmtTrigger.execute();
 			  stmtTrigger.close();
 		  } catch (SQLException ex) {
-			  dropTrigger(triggerID, true);
+			  // only a trigger being replaced (trgID above 0) exists to be dropped; a new one never did
+			  dropTrigger(triggerID, trgID > 0);
 			  System.out.println(triggerStmt);
 			  throw new Exception(ex.getMessage());
 		  }
@@ -781,10 +783,14 @@ public class AlertDatabase {
 				  				.concat(String.valueOf("."))
 				  				.concat(String.valueOf(rsTrigger.getString("TRIGGER_NAME").trim()));
 				  PreparedStatement stmtDrop=conn.prepareStatement(sDrop);
-				  // execute() is false for DDL; an error would have thrown
-				  stmtDrop.execute();
-				  bDrop=true;
-				  if (!bDrop) conn.rollback();
+				  try {
+					  // execute() is false for DDL; an error would have thrown
+					  stmtDrop.execute();
+					  bDrop=true;
+				  } finally {
+					  // a failed drop rolls back the deletes and gives the connection its auto-commit back
+					  if (!bDrop) { conn.rollback(); conn.setAutoCommit(bCommit); }
+				  }
 				  stmtDrop.close();
 			  }
 			  // delete from OM_ALERT_TRIGGER
@@ -1284,6 +1290,8 @@ public class AlertDatabase {
            if (param != null && param.trim().equals(PROXYHOST)) proxyHost = value;
            if (param != null && param.trim().equals(PROXYPORT)) proxyPort = value;
 		  }
+		  rs.close();
+		  pstmt.close();
 	  }
 	  
 	  /**

@@ -32,10 +32,12 @@ public class AlertMessageFormat {
 						i2 = 5;
 					else if(n<10000)
 						i2 = 6;
-					// The search restarts from the beginning each time, so a value must not
-					// contain its own placeholder or this loop never ends.
-					while((i1=bf.toString().indexOf("{" + n + "}")) != -1) {
+					// Each search starts after the value just inserted, so a value that contains
+					// its own placeholder is not replaced again.
+					i1 = 0;
+					while((i1=bf.toString().indexOf("{" + n + "}", i1)) != -1) {
 						bf.replace(i1, i1+i2, v[n]);
+						i1 += v[n].length();
 					}
 				}
 			}

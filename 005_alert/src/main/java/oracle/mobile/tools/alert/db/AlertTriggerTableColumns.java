@@ -66,9 +66,9 @@ public class AlertTriggerTableColumns {
 			this.iUpdate = update;
 		if(eachRow > 0)
 			this.iEachRow = eachRow;
-		// Upper-casing also affects any quoted literals inside the when clause.
+		// The when clause is kept as written: upper-casing would change its quoted literals.
 		if(when != null && !when.trim().equals(""))
-			this.sWhen = when.toUpperCase();
+			this.sWhen = when;
 		if(afterBefore > 0)
 			this.iAfterBefore = afterBefore;
 		if(body != null && !body.trim().equals(""))

@@ -125,9 +125,9 @@ public class AlertController {
   * @return The selected trigger.
   */
   public int getSelectedTrigger() {
-    // getSelectedRow returns -1 when nothing is selected, and that falls back to row 0, so
-    // dropTrigger and the edit wizard act on the first listed trigger. An empty ID array makes the
-    // lookup throw ArrayIndexOutOfBoundsException.
+    // getSelectedRow returns -1 when nothing is selected, and that falls back to row 0, so the
+    // edit wizard acts on the first listed trigger (dropTrigger needs a selected row). An empty ID
+    // array makes the lookup throw ArrayIndexOutOfBoundsException.
     int iRow = jTableTrigger.getSelectedRow();
     if (iRow < 0) { iRow = 0; }
     // The view row is used directly as an index into the model's ID array, so this holds only
@@ -479,9 +479,9 @@ public class AlertController {
   * Drop selected trigger from the trigger table.
   */
   public void dropTrigger() {
-    if (alertDatabase != null) {
+    // With no row selected, nothing is dropped.
+    if (alertDatabase != null && jTableTrigger.getSelectedRow() >= 0) {
       try {
-        // With no row selected, the trigger of the first row is dropped.
         int triggerID = getSelectedTrigger();
         alertDatabase.dropTrigger(triggerID, true);
       } catch (Exception e) {
@@ -879,30 +879,32 @@ public class AlertController {
       FileInputStream in = new FileInputStream("oracle/mobile/tools/alert/properties/AlertGenerator.properties");
       alertProps.load(in);
       in.close();
-      // Reading must be finished and the input closed before this line, because opening a
-      // FileOutputStream on the same path truncates the file.
-      FileOutputStream out = new FileOutputStream("oracle/mobile/tools/alert/properties/AlertGenerator.properties");
-
       // Properties.contains checks stored values, not keys, so a connect string already held in
       // any slot leaves the list unchanged and the file is rewritten with the same entries.
       if (!alertProps.contains(connString)) {
         // Slots shift from the top down so each value is copied before it is overwritten; slot 9
         // moves into 10 and the old slot 10 is dropped. With A in slot 1 and B in slot 2, adding C
-        // leaves C in 1, A in 2 and B in 3. Slots 1 to 9 must all exist in the file, because
-        // Hashtable.put throws NullPointerException for a null value.
-        alertProps.put("connString[" + String.valueOf(10) + "]", alertProps.get("connString[" + String.valueOf(9) + "]"));
-        alertProps.put("connString[" + String.valueOf(9) + "]", alertProps.get("connString[" + String.valueOf(8) + "]"));
-        alertProps.put("connString[" + String.valueOf(8) + "]", alertProps.get("connString[" + String.valueOf(7) + "]"));
-        alertProps.put("connString[" + String.valueOf(7) + "]", alertProps.get("connString[" + String.valueOf(6) + "]"));
-        alertProps.put("connString[" + String.valueOf(6) + "]", alertProps.get("connString[" + String.valueOf(5) + "]"));
-        alertProps.put("connString[" + String.valueOf(5) + "]", alertProps.get("connString[" + String.valueOf(4) + "]"));
-        alertProps.put("connString[" + String.valueOf(4) + "]", alertProps.get("connString[" + String.valueOf(3) + "]"));
-        alertProps.put("connString[" + String.valueOf(3) + "]", alertProps.get("connString[" + String.valueOf(2) + "]"));
-        alertProps.put("connString[" + String.valueOf(2) + "]", alertProps.get("connString[" + String.valueOf(1) + "]"));
+        // leaves C in 1, A in 2 and B in 3. A slot missing from the file moves as "".
+        alertProps.put("connString[" + String.valueOf(10) + "]", alertProps.getProperty("connString[" + String.valueOf(9) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(9) + "]", alertProps.getProperty("connString[" + String.valueOf(8) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(8) + "]", alertProps.getProperty("connString[" + String.valueOf(7) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(7) + "]", alertProps.getProperty("connString[" + String.valueOf(6) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(6) + "]", alertProps.getProperty("connString[" + String.valueOf(5) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(5) + "]", alertProps.getProperty("connString[" + String.valueOf(4) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(4) + "]", alertProps.getProperty("connString[" + String.valueOf(3) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(3) + "]", alertProps.getProperty("connString[" + String.valueOf(2) + "]", ""));
+        alertProps.put("connString[" + String.valueOf(2) + "]", alertProps.getProperty("connString[" + String.valueOf(1) + "]", ""));
         alertProps.put("connString[" + String.valueOf(1) + "]", connString);
       }
       
-      alertProps.save(out, "---Add Connect String---");
+      // Reading must be finished and the input closed before this line, because opening a
+      // FileOutputStream on the same path truncates the file.
+      FileOutputStream out = new FileOutputStream("oracle/mobile/tools/alert/properties/AlertGenerator.properties");
+      try {
+        alertProps.save(out, "---Add Connect String---");
+      } finally {
+        out.close();
+      }
     } catch(Exception e) {
       String strError = "Exception in AlertController, addConnectString(connString):";
       strError += e.getMessage() + ".";

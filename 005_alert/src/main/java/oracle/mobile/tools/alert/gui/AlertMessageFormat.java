@@ -62,7 +62,8 @@ public class AlertMessageFormat {
     						// Without brackets, "Hi {0}" with {"Bob"} becomes "Hi Bob".
     						bf.replace(iText,iText+iPlus,values[i]);
     					}    					
-    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(i))).concat(String.valueOf("}")));
+    					// searching on after the inserted value, which may hold "{i}" itself
+    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(i))).concat(String.valueOf("}")), iText+values[i].length()+(bracket ? 2 : 0));
     				}
     			}    			
     		}    		
@@ -112,7 +113,8 @@ public class AlertMessageFormat {
     						// 0".
     						bf.replace(iText,iText+values[i].length()+2, String.valueOf(i).concat(String.valueOf("")));
     					}
-    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(values[i]))).concat(String.valueOf("}")));
+    					// searching on after the inserted index, which may read as "{value}" itself
+    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(values[i]))).concat(String.valueOf("}")), iText+String.valueOf(i).length()+(bracket ? 2 : 0));
     				}
     		}    		
     	}

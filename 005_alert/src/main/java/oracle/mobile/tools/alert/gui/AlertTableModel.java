@@ -225,11 +225,11 @@ public class AlertTableModel extends AbstractTableModel
   
   /**
    * The class of the value in row 0 picks the renderer and editor for the whole column. Every row
-   * must hold the same type in that column.
+   * must hold the same type in that column. With no rows, or a null in row 0, it is Object.
    */
   public Class getColumnClass(int c) 
   {
-    return getValueAt(0, c).getClass();
+    return data.length > 0 && getValueAt(0, c) != null ? getValueAt(0, c).getClass() : Object.class;
   }
 
   public boolean isCellEditable(int row, int col) 

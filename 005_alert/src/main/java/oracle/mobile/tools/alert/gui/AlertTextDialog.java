@@ -268,14 +268,14 @@ public class AlertTextDialog extends JDialog {
      * body with no braces at all returns true.
      */
     private boolean getTextVariableNames() {
-        boolean bVer = false;
+        boolean bVer = true;
         String text = txtPaneMsgBody.getText();
         
         if (text != null && !text.trim().equals("")) {
             for (int i =0; i < text.length() -1; i++) {
                 bVer = true;
                 if (text.indexOf("{", i) != -1 && 
-                    text.indexOf("}", i) != -1) 
+                    text.indexOf("}", text.indexOf("{", i)) != -1) 
                 {
                     String textAux = text.substring(text.indexOf("{", i) + 1, text.indexOf("}", text.indexOf("{", i)));
                     // Moving i to the "{" just handled means the loop's i++ starts the next search
@@ -333,9 +333,11 @@ public class AlertTextDialog extends JDialog {
     }
 
     void btnFinish_actionPerformed(ActionEvent e) {
-        // The dialog is hidden whether or not Apply's check passed.
-        btnApply_actionPerformed(e);
-        this.setVisible(false);        
+        // The dialog is hidden only when Apply's check passes, so refused input is kept.
+        if (verifyValue()) {
+            btnApply_actionPerformed(e);
+            this.setVisible(false);        
+        }
     }
 
     void btnDelete_actionPerformed(ActionEvent e) {

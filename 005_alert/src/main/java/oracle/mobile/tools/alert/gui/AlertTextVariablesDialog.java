@@ -410,7 +410,7 @@ public class AlertTextVariablesDialog extends JDialog {
       amd.setMessage("Please enter Text Value.");
     }
     //Verify Join Keys, if Join is selected
-    if (chkBoxJoin.isSelected() && tableJoin.getModel().getRowCount() == 0) {
+    if (radioBtnColVal.isSelected() && chkBoxJoin.isSelected() && tableJoin.getModel().getRowCount() == 0) {
       bMsg = false;
       amd.setMessage("Please add at least on key for the join.");
     }
@@ -679,10 +679,12 @@ public class AlertTextVariablesDialog extends JDialog {
   }
 
   /**
-   * Applies the changes and then hides the dialog.
+   * Applies the changes and then hides the dialog; values that fail the check keep it open.
    */
   void btnFinish_actionPerformed(ActionEvent e) {
-    btnApply_actionPerformed(e);
-    this.setVisible(false);
+    if (verifyValues()) {
+      btnApply_actionPerformed(e);
+      this.setVisible(false);
+    }
   }
 }

@@ -1599,12 +1599,13 @@ public class AlertWizard extends JDialog
     }
 
     /**
-     * Texts are looked up by the qualified table name: schema HR and table EMP give "HR.EMP". When
-     * texts exist and nothing is selected, the first one is selected.
+     * Texts are looked up by the qualified table name: schema HR and table EMP give "HR.EMP". The
+     * selected text stays selected when it is still listed; otherwise the first one is selected.
      */
     private void setLstMessage()
     {
         String table = ((String) this.cmbBoxSchema.getSelectedItem()) + "." + ((String) this.cmbBoxTableName.getSelectedItem());      
+        AlertTriggerText selected = (AlertTriggerText) this.lstMessage.getSelectedValue();
 
         Vector vMsg = AlertController.getInstance().getTexts( table );
 
@@ -1617,7 +1618,16 @@ public class AlertWizard extends JDialog
 
         if( att.length > 0 )
         {
+            // setListData clears the selection
             this.lstMessage.setListData( att );
+
+            for( int i=0; selected != null && i<att.length; i++ )
+            {
+                if( att[i].getTextID() == selected.getTextID() )
+                {
+                    lstMessage.setSelectedIndex( i );
+                }
+            }
 
             if( lstMessage.isSelectionEmpty() )
             {
@@ -2203,7 +2213,8 @@ public class AlertWizard extends JDialog
                 }
             }
 
-            if( vFromPicker.size() > 0 )
+            // rebuilt whenever a column moved to the chosen side, also when all of them did
+            if( vFromPicker.size() < fromPicker.length )
             {
                 fromPicker = new String[vFromPicker.size()];
                 vFromPicker.copyInto( fromPicker );

@@ -468,7 +468,7 @@ jListAdd.setVisible(false);
       System.out.println("Set column");
       String sSchema = (String)jComboBoxSchema.getSelectedItem();
       String sTable = (String)jComboBoxTableName.getSelectedItem();
-      String sList[] = null;
+      String sList[] = new String[0];
       if (sTable == null || sTable.trim().equals(""))
       {
         sTable = (String)jComboBoxTableName.getItemAt(0);
@@ -484,8 +484,9 @@ jListAdd.setVisible(false);
         }
       }
       // This replaces the list, so the new one has JList defaults: the single selection mode and
-      // hidden state set in jbInit do not carry over.
+      // hidden state set in jbInit do not carry over. It is enabled only while Update is checked.
       jListColumns = new JList(sList);
+      jListColumns.setEnabled(jCheckBoxUpdate.isSelected());
       scrollPaneColumnList.getViewport().setView(jListColumns);
     }
     
