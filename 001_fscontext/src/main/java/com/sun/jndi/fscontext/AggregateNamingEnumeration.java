@@ -40,8 +40,7 @@ class AggregateNamingEnumeration implements NamingEnumeration {
      */
     public Object next () throws NamingException {
 	if (e1.hasMore()) {
-	    Object obj = e1.next();
-	    return obj;
+	    return e1.next();
 	} else
 	    return e2.next();
     }

@@ -39,9 +39,6 @@ public class FSContext implements Context, Referenceable{
     protected Hashtable environment;
     File backingDirectory;
 
-    static Class fsContextClass;
-    static Class fsContextFactoryClass;
-
     static NameParser parser = new FSNameParser();
 
     public FSContext (Hashtable environment, File backingDirectory)
@@ -150,17 +147,6 @@ public class FSContext implements Context, Referenceable{
     }
 
     /**
-     * A missing class becomes an Error, so callers need no checked-exception handling.
-     */
-    static Class classForName (String name) {
-	try {
-	    return Class.forName(name);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    /**
      * Drops the backing directory and environment. addToEnvironment will create a new environment
      * afterwards.
      */
@@ -195,8 +181,7 @@ public class FSContext implements Context, Referenceable{
      * stay separate.
      */
     Context createContext (File file) throws NamingException {
-	FSContext newContext = new FSContext(environment, file);
-	return newContext;
+	return new FSContext(environment, file);
     }
 
     public Context createSubcontext (String name) throws NamingException {
@@ -286,13 +271,8 @@ public class FSContext implements Context, Referenceable{
 	throw ne;
     }
 
-    /**
-     * The class is resolved once and cached in a static field.
-     */
     String getClassName () {
-	if (fsContextClass == null)
-	    fsContextClass = classForName("com.sun.jndi.fscontext.FSContext");
-	return fsContextClass.getName();
+	return FSContext.class.getName();
     }
 
     public Hashtable getEnvironment() throws NamingException {
@@ -300,10 +280,7 @@ public class FSContext implements Context, Referenceable{
     }
 
     String getFactoryName () {
-	if (fsContextFactoryClass == null)
-	    fsContextFactoryClass = classForName
-		("com.sun.jndi.fscontext.FSContextFactory");
-	return fsContextFactoryClass.getName();
+	return FSContextFactory.class.getName();
     }
 
     /**
@@ -483,12 +460,12 @@ public class FSContext implements Context, Referenceable{
 	{
 
 	    Object obj = (file.isFile())
-		? (Object)file : (Object)parentCtx.createContext(file);
+		? file : parentCtx.createContext(file);
 	    try {
 		Name name = new CompositeName().add(file.getName());
-		Object objObj = NamingManager.getObjectInstance
+		Object answer = NamingManager.getObjectInstance
 		    (obj, name, parentCtx, environment);
-		return new Binding(name.toString(), objObj);
+		return new Binding(name.toString(), answer);
 	    }
 	    catch (Exception e) {
 		// always throws

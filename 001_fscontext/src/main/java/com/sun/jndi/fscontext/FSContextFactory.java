@@ -88,8 +88,7 @@ public class FSContextFactory implements InitialContextFactory, ObjectFactory {
 
 	String filename = getFileNameFromURLString(providerUrl);
 
-	Context context = createContext(environment, filename);
-	return context;
+	return createContext(environment, filename);
     }
 
     /**

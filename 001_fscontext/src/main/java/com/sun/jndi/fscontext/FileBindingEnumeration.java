@@ -19,7 +19,7 @@ class FileBindingEnumeration extends FileNameClassEnumeration {
     {
 
 	Object obj = (file.isFile())
-	    ? (Object)file : (Object)parentCtx.createContext(file);
+	    ? file : parentCtx.createContext(file);
 	return new Binding(file.getName(), obj);
     }
 }

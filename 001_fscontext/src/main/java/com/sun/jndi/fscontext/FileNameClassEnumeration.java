@@ -20,8 +20,6 @@ class FileNameClassEnumeration implements NamingEnumeration {
     Object cur;
     int size, pos;
 
-    static Class fileClass;
-
     public FileNameClassEnumeration (FSContext parentCtx, File parent) {
 	this.parentCtx = parentCtx;
 	this.names = parent.list();
@@ -29,14 +27,6 @@ class FileNameClassEnumeration implements NamingEnumeration {
 	// list returns null when the directory cannot be read, which makes the enumeration empty.
 	size = (names == null)? 0 : Array.getLength(names);
 	pos = 0;
-    }
-
-    static Class classForName (String name) {
-	try {
-	    return Class.forName(name);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
     public void close () throws NamingException {
@@ -47,9 +37,7 @@ class FileNameClassEnumeration implements NamingEnumeration {
 	// Files report java.io.File as their class name, and directories report the context class
 	// name.
 	String className = (file.isFile())
-	    ? ((fileClass != null)
-	       ? fileClass : (fileClass = classForName("java.io.File")))
-	    .getName() : parentCtx.getClassName();
+	    ? File.class.getName() : parentCtx.getClassName();
 
 	return new NameClassPair(file.getName(), className);
     }

@@ -190,21 +190,12 @@ public class RefFSContext extends FSContext {
         return file;
     }
 
-    private static Class refFSContextClass = null;
     String getClassName() {
-        // The Class is cached in a static field on first use.
-        return ((refFSContextClass != null) ? refFSContextClass :
-            (refFSContextClass = classForName("com.sun.jndi.fscontext.RefFSContext")))
-            .getName();
+        return RefFSContext.class.getName();
     }
 
-    private static Class refFSContextFactoryClass = null;
     String getFactoryName() {
-        // The Class is cached in a static field on first use.
-        return ((refFSContextFactoryClass != null) ? refFSContextFactoryClass :
-            (refFSContextFactoryClass = 
-                classForName("com.sun.jndi.fscontext.RefFSContextFactory"))).
-            getName();
+        return RefFSContextFactory.class.getName();
     }
 
     /*
