@@ -204,9 +204,9 @@ public class RefFSContext extends FSContext {
     private Properties getBindings(Name path) throws NamingException {
         Properties bindings = null;
 
-        File baseDirFile = null;
+        File bindingsFile = null;
         try {
-            baseDirFile = getBindingsFile(path, false);
+            bindingsFile = getBindingsFile(path, false);
         } catch (NameNotFoundException e) {
             // A directory with no bindings file, or one that cannot be read, counts as having no
             // bindings.
@@ -214,14 +214,14 @@ public class RefFSContext extends FSContext {
         }
 
         try {
-            if (!baseDirFile.canRead()) {
+            if (!bindingsFile.canRead()) {
                 return new Properties();
             }
         } catch (SecurityException ee) {
             generateNamingException(ee);
         }
 
-        try (FileInputStream file = new FileInputStream(baseDirFile)) {
+        try (FileInputStream file = new FileInputStream(bindingsFile)) {
             bindings = new Properties();
             bindings.load(file);
         } catch (IOException e) {
@@ -232,20 +232,19 @@ public class RefFSContext extends FSContext {
 
     private void setBindings(Name path, Properties bindings) throws NamingException {
 
-        File baseDirFile = null;
         // A file is created only when there is something to write. An empty set with no existing
         // file makes getBindingsFile throw NameNotFoundException.
-        baseDirFile = getBindingsFile(path, !bindings.isEmpty());
+        File bindingsFile = getBindingsFile(path, !bindings.isEmpty());
 
         // Removing the last binding deletes the file rather than leaving an empty one.
-        if (bindings.isEmpty() && baseDirFile.exists()) {
-            baseDirFile.delete();
+        if (bindings.isEmpty() && bindingsFile.exists()) {
+            bindingsFile.delete();
             return;
         }
 
-        checkCanWrite(baseDirFile);
+        checkCanWrite(bindingsFile);
 
-        try (FileOutputStream file = new FileOutputStream(baseDirFile)) {
+        try (FileOutputStream file = new FileOutputStream(bindingsFile)) {
             // store, unlike save, reports a failed write.
             bindings.store(file, BINDINGS_HEADER);
         } catch (IOException e) {
