@@ -292,8 +292,7 @@ class PivotCorner extends LWComponent implements DropTargetListener
   public Object getPaintData(
     Object context)
   {
-    Object data = _pivotTable.getPaintData(context);
-    return data;
+    return _pivotTable.getPaintData(context);
   }
 
 
