@@ -403,16 +403,16 @@ public class ServletDebugger implements Debugger
       // Generate an html page with links to the servlets
       writer.println("<html>");
       writer.println("<head>");
-      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(10) + "\">");
-      writer.println("<title>" + Res.getString(5) + "</title>");
+      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(Res.LAUNCH_FILE_ENCODING) + "\">");
+      writer.println("<title>" + Res.getString(Res.SERVLET_LAUNCHER) + "</title>");
       writer.println("</head>");
       writer.println("<body>");
       writer.println("<center>");
-      writer.println("<h2>" + Res.getString(5) + "</h2>");
-      writer.println("<h3>" + Res.getString(6) + "</h3>");
+      writer.println("<h2>" + Res.getString(Res.SERVLET_LAUNCHER) + "</h2>");
+      writer.println("<h3>" + Res.getString(Res.INSTRUCTIONS) + "</h3>");
       writer.println("<table border=1 width=\"100%\">");
       writer.println("<tbody>");
-      writer.println("<tr><tr><th colSpan=2>" + Res.getString(7) + "</th></tr></tr>");
+      writer.println("<tr><tr><th colSpan=2>" + Res.getString(Res.REG_SERVLET) + "</th></tr></tr>");
       Enumeration e = servlets.elements();
       while (e.hasMoreElements())
       {
@@ -439,12 +439,12 @@ public class ServletDebugger implements Debugger
         startUrl += "?" + cmdLineArgs;
       writer.println("<html>");
       writer.println("<head>");
-      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(10) + "\">");
+      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(Res.LAUNCH_FILE_ENCODING) + "\">");
       // This meta tag replaces the Windows separators of the url string ('\')
       // with forward slashes, the separator urls use.
       writer.println("<meta http-equiv=\"refresh\" content=\"1;URL='" + startUrl.replace('\\','/') + "'\">");
       writer.println("</head>");
-      writer.println("<body><h2>" + Res.getString(9) + "</h2></body>");
+      writer.println("<body><h2>" + Res.getString(Res.LOADING_SERVLET) + "</h2></body>");
     }
     writer.println("</html>");
     writer.flush();
@@ -458,16 +458,16 @@ public class ServletDebugger implements Debugger
       FileOutputStream fout = new FileOutputStream(serverRoot + File.separator + "WebAppRunner.html");
       PrintWriter writer = new PrintWriter(fout);
       writer.println("<html>");
-      writer.println("<head><title>" + Res.getString(0) + "</title></head>");
+      writer.println("<head><title>" + Res.getString(Res.WINDOW_TITLE) + "</title></head>");
       writer.println("<body>");
       writer.println("<center>");
-      writer.println("<h2>" + Res.getString(0) + " - " + Res.getString(1) + "</h2>");
+      writer.println("<h2>" + Res.getString(Res.WINDOW_TITLE) + " - " + Res.getString(Res.EXCEPTION_OCCURRED) + "</h2>");
       if (e instanceof BindException)
       {
         if (portSearch)
-          writer.println("<h3>" + Res.getString(3) + "</h3>");
+          writer.println("<h3>" + Res.getString(Res.SERVER_PORT_UNAVAIL) + "</h3>");
         else
-          writer.println("<h3>" + Res.getString(2) + " " + serverPort + " " + Res.getString(4) + "</h3>");
+          writer.println("<h3>" + Res.getString(Res.SERVER_PORT) + " " + serverPort + " " + Res.getString(Res.IN_USE) + "</h3>");
         writer.println("</center>");
       }
       else
