@@ -51,8 +51,8 @@ public class JDevWebtogoWorkspace {
     return jda.getServlets().elements();
   }
 
-  public void addServlet(String servletPath, String servletClass) {
-    JupDevServlet servlet = new JupDevServlet(servletPath, servletClass);
+  public void addServlet(String servletClass, String servletPath) {
+    JupDevServlet servlet = new JupDevServlet(servletClass, servletPath);
     jda.addServlet(servlet);
   }
 

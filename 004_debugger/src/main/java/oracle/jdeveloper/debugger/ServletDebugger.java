@@ -152,11 +152,11 @@ public class ServletDebugger implements Debugger
     cmdLineArgs = a;
   }
 
-  public void addServlet(String p, String c)
+  public void addServlet(String servletPath, String servletClass)
   {
     try
     {
-      // A servlet already registered under class name c is reused; otherwise it is added to the
+      // A servlet already registered under this class name is reused; otherwise it is added to the
       // workspace file and saved. Any failure is swallowed and leaves the servlet list unchanged.
       JDevWebtogoWorkspace workspace = new JDevWebtogoWorkspace(serverXmlFile, appContext);
       Enumeration e = workspace.getServlets();
@@ -164,7 +164,7 @@ public class ServletDebugger implements Debugger
       for (; e.hasMoreElements(); )
       {
         JupDevServlet servlet = (JupDevServlet)e.nextElement();
-        if (c.equals(servlet.getName()))
+        if (servletClass.equals(servlet.getName()))
         {
           servlets.addElement(servlet);
           found = true;
@@ -173,9 +173,9 @@ public class ServletDebugger implements Debugger
       }
       if (!found)
       {
-        workspace.addServlet(c, p);
+        workspace.addServlet(servletClass, servletPath);
         workspace.save();
-        servlets.addElement(new JupDevServlet(c, p));
+        servlets.addElement(new JupDevServlet(servletClass, servletPath));
       }
     }
     catch (Exception e) { }
