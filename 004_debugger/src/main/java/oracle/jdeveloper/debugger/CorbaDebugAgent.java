@@ -96,10 +96,8 @@ public final class CorbaDebugAgent {
 			Class mainMethodSig =
 					Class.forName(MAIN_METHOD_SIG);
 			if (mainClass != null && mainMethodSig != null) {
-				Method mainMethod =
-						mainClass.getMethod(MAIN_METHOD_NAME,
+				return mainClass.getMethod(MAIN_METHOD_NAME,
 											new Class[] { mainMethodSig });
-				return mainMethod;
 			}
 		} catch (Throwable e) {
 		}
@@ -136,7 +134,7 @@ public final class CorbaDebugAgent {
 		System.out.println(
 			CONNECT_DEBUG + debugHost + ", " + debugPort);
 		System.out.flush();
-		debugObject.start(debugHost, debugPort, (long)100);
+		debugObject.start(debugHost, debugPort, 100);
 	}
 	
 	public void disconnectDebugger() throws Exception {

@@ -189,7 +189,7 @@ public class ServletDebugger implements Debugger
   {
     // The constructor blocks until shutdown and then calls System.exit, so this call never
     // returns.
-    ServletMain servletMain = new ServletMain(this);
+    new ServletMain(this);
   }
 
   /**
@@ -531,7 +531,7 @@ public class ServletDebugger implements Debugger
         // The running server stops only when this line matches its own id; the reply is awaited,
         // and the 2-second pause gives it time to release its ports.
         ps.println(launcherId);
-        String l = cis.readLine();
+        cis.readLine();
         Thread.currentThread().sleep(2000);
       }
       catch (Exception e) { }

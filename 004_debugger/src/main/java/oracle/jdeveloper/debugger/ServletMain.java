@@ -13,7 +13,7 @@ public class ServletMain
   public static void main(String args[])
   {
     // This call intiializes the ServletMain mechanism
-    ServletMain sm = new ServletMain(args);
+    new ServletMain(args);
   }
 
   public ServletMain(ServletDebugger dbg)
