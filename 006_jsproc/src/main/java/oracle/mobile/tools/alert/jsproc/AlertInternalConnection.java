@@ -155,10 +155,10 @@ public class AlertInternalConnection {
       }
   }
 
-  public AlertSender getSender(int id) throws SQLException {
+  public AlertSender getSender(int triggerID) throws SQLException {
       AlertSender alertSender = null;
 
-      int iTriggerID = 0;
+      int iSenderID = 0;
 
       String sql =
       "SELECT sender_id, sender_name, sender_address_type," +
@@ -178,16 +178,16 @@ public class AlertInternalConnection {
 
         try {
             pstmtTrigger = conn.prepareStatement(sqlTrigger);
-            pstmtTrigger.setInt(1, id);
+            pstmtTrigger.setInt(1, triggerID);
             pstmtTrigger.executeQuery();
             rs = pstmtTrigger.getResultSet();
             if (rs.next()) {
-                iTriggerID = rs.getInt("sender_id");
+                iSenderID = rs.getInt(SENDER_ID);
             }
             pstmtTrigger.close();
 
             pstmt = conn.prepareStatement(sql);
-            pstmt.setInt(1, iTriggerID);
+            pstmt.setInt(1, iSenderID);
             pstmt.executeQuery();
             rs = pstmt.getResultSet();
 
@@ -223,10 +223,10 @@ public class AlertInternalConnection {
         return alertSender;
   }
 
-  public AlertText getText(int id) throws SQLException {
+  public AlertText getText(int triggerID) throws SQLException {
       AlertText alertText = null;
       
-      int iTriggerID = 0;
+      int iTextID = 0;
 
       String sql = "SELECT text_id, text_title, text_body " +
                     "FROM OM_ALERT_TEXT " +
@@ -244,16 +244,16 @@ public class AlertInternalConnection {
 
         try {
             pstmtTrigger = conn.prepareStatement(sqlTrigger);
-            pstmtTrigger.setInt(1, id);
+            pstmtTrigger.setInt(1, triggerID);
             pstmtTrigger.executeQuery();
             rs = pstmtTrigger.getResultSet();
             if (rs.next()) {
-                iTriggerID = rs.getInt("text_id");
+                iTextID = rs.getInt(TEXT_ID);
             }
             pstmtTrigger.close();
 
             pstmt = conn.prepareStatement(sql);
-            pstmt.setInt(1, iTriggerID);
+            pstmt.setInt(1, iTextID);
       pstmt.executeQuery();
       rs = pstmt.getResultSet();
 
