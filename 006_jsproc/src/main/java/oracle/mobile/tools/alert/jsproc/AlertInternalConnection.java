@@ -404,7 +404,7 @@ public class AlertInternalConnection {
         return vColumns;
     }
     
-    public String mountSQL(Vector alertTriggerTable, Hashtable values) throws SQLException {
+    public String mountSQL(Vector vTables, Hashtable values) throws SQLException {
         StringBuffer sbColDisp = new StringBuffer();
         StringBuffer sbColSource = new StringBuffer();
         StringBuffer sbTab = new StringBuffer();
@@ -416,9 +416,9 @@ public class AlertInternalConnection {
         // Clear private member vColumnsDisp
         vColumnsDisp.clear();
         
-        if(alertTriggerTable != null) {
-            for(int i=0; i<alertTriggerTable.size(); i++) {
-                alertTable = (AlertTriggerTable) alertTriggerTable.elementAt(i);
+        if(vTables != null) {
+            for(int i=0; i<vTables.size(); i++) {
+                alertTable = (AlertTriggerTable) vTables.elementAt(i);
                 if(alertTable.getType().trim().equals("DISPLAY")) {
                     if(sbTab.length() > 0) {
                         sbTab.append(", ");
