@@ -120,9 +120,7 @@ public class AlertCallOracleMobile {
       
     }
         
-    String sText = AlertMessageFormat.format( text, variables );
-    
-    return sText;
+    return AlertMessageFormat.format( text, variables );
     
   }
 
