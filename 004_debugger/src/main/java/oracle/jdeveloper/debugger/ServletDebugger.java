@@ -152,11 +152,11 @@ public class ServletDebugger implements Debugger
     cmdLineArgs = a;
   }
 
-  public void addServlet(String p, String c)
+  public void addServlet(String servletPath, String servletClass)
   {
     try
     {
-      // A servlet already registered under class name c is reused; otherwise it is added to the
+      // A servlet already registered under this class name is reused; otherwise it is added to the
       // workspace file and saved. Any failure is swallowed and leaves the servlet list unchanged.
       JDevWebtogoWorkspace workspace = new JDevWebtogoWorkspace(serverXmlFile, appContext);
       Enumeration e = workspace.getServlets();
@@ -164,7 +164,7 @@ public class ServletDebugger implements Debugger
       for (; e.hasMoreElements(); )
       {
         JupDevServlet servlet = (JupDevServlet)e.nextElement();
-        if (c.equals(servlet.getName()))
+        if (servletClass.equals(servlet.getName()))
         {
           servlets.addElement(servlet);
           found = true;
@@ -173,9 +173,9 @@ public class ServletDebugger implements Debugger
       }
       if (!found)
       {
-        workspace.addServlet(c, p);
+        workspace.addServlet(servletClass, servletPath);
         workspace.save();
-        servlets.addElement(new JupDevServlet(c, p));
+        servlets.addElement(new JupDevServlet(servletClass, servletPath));
       }
     }
     catch (Exception e) { }
@@ -189,7 +189,7 @@ public class ServletDebugger implements Debugger
   {
     // The constructor blocks until shutdown and then calls System.exit, so this call never
     // returns.
-    ServletMain servletMain = new ServletMain(this);
+    new ServletMain(this);
   }
 
   /**
@@ -403,16 +403,16 @@ public class ServletDebugger implements Debugger
       // Generate an html page with links to the servlets
       writer.println("<html>");
       writer.println("<head>");
-      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(10) + "\">");
-      writer.println("<title>" + Res.getString(5) + "</title>");
+      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(Res.LAUNCH_FILE_ENCODING) + "\">");
+      writer.println("<title>" + Res.getString(Res.SERVLET_LAUNCHER) + "</title>");
       writer.println("</head>");
       writer.println("<body>");
       writer.println("<center>");
-      writer.println("<h2>" + Res.getString(5) + "</h2>");
-      writer.println("<h3>" + Res.getString(6) + "</h3>");
+      writer.println("<h2>" + Res.getString(Res.SERVLET_LAUNCHER) + "</h2>");
+      writer.println("<h3>" + Res.getString(Res.INSTRUCTIONS) + "</h3>");
       writer.println("<table border=1 width=\"100%\">");
       writer.println("<tbody>");
-      writer.println("<tr><tr><th colSpan=2>" + Res.getString(7) + "</th></tr></tr>");
+      writer.println("<tr><tr><th colSpan=2>" + Res.getString(Res.REG_SERVLET) + "</th></tr></tr>");
       Enumeration e = servlets.elements();
       while (e.hasMoreElements())
       {
@@ -439,12 +439,12 @@ public class ServletDebugger implements Debugger
         startUrl += "?" + cmdLineArgs;
       writer.println("<html>");
       writer.println("<head>");
-      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(10) + "\">");
+      writer.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=" + Res.getString(Res.LAUNCH_FILE_ENCODING) + "\">");
       // This meta tag replaces the Windows separators of the url string ('\')
       // with forward slashes, the separator urls use.
       writer.println("<meta http-equiv=\"refresh\" content=\"1;URL='" + startUrl.replace('\\','/') + "'\">");
       writer.println("</head>");
-      writer.println("<body><h2>" + Res.getString(9) + "</h2></body>");
+      writer.println("<body><h2>" + Res.getString(Res.LOADING_SERVLET) + "</h2></body>");
     }
     writer.println("</html>");
     writer.flush();
@@ -458,16 +458,16 @@ public class ServletDebugger implements Debugger
       FileOutputStream fout = new FileOutputStream(serverRoot + File.separator + "WebAppRunner.html");
       PrintWriter writer = new PrintWriter(fout);
       writer.println("<html>");
-      writer.println("<head><title>" + Res.getString(0) + "</title></head>");
+      writer.println("<head><title>" + Res.getString(Res.WINDOW_TITLE) + "</title></head>");
       writer.println("<body>");
       writer.println("<center>");
-      writer.println("<h2>" + Res.getString(0) + " - " + Res.getString(1) + "</h2>");
+      writer.println("<h2>" + Res.getString(Res.WINDOW_TITLE) + " - " + Res.getString(Res.EXCEPTION_OCCURRED) + "</h2>");
       if (e instanceof BindException)
       {
         if (portSearch)
-          writer.println("<h3>" + Res.getString(3) + "</h3>");
+          writer.println("<h3>" + Res.getString(Res.SERVER_PORT_UNAVAIL) + "</h3>");
         else
-          writer.println("<h3>" + Res.getString(2) + " " + serverPort + " " + Res.getString(4) + "</h3>");
+          writer.println("<h3>" + Res.getString(Res.SERVER_PORT) + " " + serverPort + " " + Res.getString(Res.IN_USE) + "</h3>");
         writer.println("</center>");
       }
       else
@@ -531,7 +531,7 @@ public class ServletDebugger implements Debugger
         // The running server stops only when this line matches its own id; the reply is awaited,
         // and the 2-second pause gives it time to release its ports.
         ps.println(launcherId);
-        String l = cis.readLine();
+        cis.readLine();
         Thread.currentThread().sleep(2000);
       }
       catch (Exception e) { }
