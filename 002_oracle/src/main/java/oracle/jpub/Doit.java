@@ -56,14 +56,14 @@ public class Doit
                 System.err.println(JPubMessages.cantConnect(user));
                 return;
             }
-            // Without JDBC 2.0, requested SQLData (bit 0x10) or LOB (bit 4) mappings only produce
-            // warnings; the run continues.
+            // Without JDBC 2.0, requested SQLData or LOB mappings only produce warnings; the run
+            // continues.
             if (!conn.supportsJdbc2())
             {
                 int mapping = options.getMapping();
-                if ((mapping & 0x10) == 16)
+                if ((mapping & Publisher.USERTYPES_MASK) == Publisher.JDBC_USERTYPES)
                     System.err.println(JPubMessages.noSQLData());
-                if ((mapping & 4) == 4)
+                if ((mapping & Publisher.LOBTYPES_MASK) == Publisher.JDBC_LOBTYPES)
                     System.err.println(JPubMessages.noLobTypes());
             }
 
@@ -72,13 +72,13 @@ public class Doit
             Publisher publisher = null;
             try
             {
-                // C mode always publishes transitively and passes 0 where Java mode passes 1.
+                // C mode always publishes transitively.
                 publisher = new Publisher
                     (isC ? true : ((JavaOptions)options).getTransitive(),
                                   options.getOmitSchemaNames(),
                                   options.getCase(), options.getMapping(),
                                   options.getMethods(),
-                                  (isC) ? 0 : 1,
+                                  (isC) ? Publisher.LANGUAGE_C : Publisher.LANGUAGE_SQLJ,
                                   options.getDir(), options.getPackage(),
                                   encoding);
             }
@@ -115,7 +115,7 @@ public class Doit
                                     input,
                                         encoding,
                                         new JpubErrorLog()));
-                           (cParser).initParser (inputFile,((COptions)options));
+                           cParser.initParser (inputFile, (COptions)options);
                            cParser.CompilationUnit(publisher); 
                         } 
                         else
@@ -124,7 +124,7 @@ public class Doit
                                     input,
                                         encoding,
                                         new JpubErrorLog()));
-                            (parser).initParser (inputFile);
+                            parser.initParser (inputFile);
                            parser.CompilationUnit(publisher); 
                         }
                     }
@@ -136,7 +136,7 @@ public class Doit
                         IntypeParser parser =  new IntypeParser (new UCode_CharStream(
                                new java.io.StringReader(types), 
                                new JpubErrorLog()));
-                        (parser).initParser (inputFile);
+                        parser.initParser (inputFile);
                         parser.CompilationUnit(publisher); 
                     }
                 }

@@ -197,7 +197,7 @@ public abstract class Options
   protected String directory      = "";
   protected String driver         = "oracle.jdbc.driver.OracleDriver";
   protected String errfname;
-  protected int    m_methods      = 2;
+  protected int    m_methods      = Publisher.METHODS_ALL;
   protected int    mapping;
   protected int    omitSchemaNames = SCHEMA_ALWAYS;
   protected String outfname;

@@ -8,6 +8,7 @@ import java.io.LineNumberReader;
 import java.util.Vector;
 
 import oracle.jpub.Options;
+import oracle.jpub.Publisher;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.mesg.OTTMessages;
 
@@ -36,7 +37,7 @@ public class COptions extends Options
 
   public COptions(String[] args)
   {
-    super(args, CODE_C, 32);
+    super(args, CASE_SAME, Publisher.C_TYPES);
   }
 
   // getter methods for the options...
@@ -58,10 +59,10 @@ public class COptions extends Options
   {
     // An unrecognized value prints a message and leaves m_case unchanged, but caseIsDefault is
     // still cleared below.
-    if (s.equalsIgnoreCase("same"))          m_case = 1;
-    else if (s.equalsIgnoreCase("upper"))    m_case = 2;
-    else if (s.equalsIgnoreCase("lower"))    m_case = 3;
-    else if (s.equalsIgnoreCase("opposite")) m_case = 5;
+    if (s.equalsIgnoreCase("same"))          m_case = CASE_SAME;
+    else if (s.equalsIgnoreCase("upper"))    m_case = CASE_UPPER;
+    else if (s.equalsIgnoreCase("lower"))    m_case = CASE_LOWER;
+    else if (s.equalsIgnoreCase("opposite")) m_case = CASE_OPPOSITE;
     else System.err.println(OTTMessages.badCase(s));
     caseIsDefault = false;
   }
@@ -70,9 +71,9 @@ public class COptions extends Options
   {
     // An unrecognized value prints a message, leaves omitSchemaNames unchanged and does not mark
     // the options as bad.
-    if (s.equalsIgnoreCase("always"))          omitSchemaNames = 1;
-    else if (s.equalsIgnoreCase("if_needed"))  omitSchemaNames = 2;
-    else if (s.equalsIgnoreCase("from_intype")) omitSchemaNames = 3;
+    if (s.equalsIgnoreCase("always"))          omitSchemaNames = SCHEMA_ALWAYS;
+    else if (s.equalsIgnoreCase("if_needed"))  omitSchemaNames = SCHEMA_IF_NEEDED;
+    else if (s.equalsIgnoreCase("from_intype")) omitSchemaNames = SCHEMA_FROM_INTYPE;
     else System.err.println(OTTMessages.badSchema(s));
   }
 

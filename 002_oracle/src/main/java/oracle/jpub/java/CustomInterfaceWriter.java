@@ -3,6 +3,7 @@ package oracle.jpub.java;
 import java.sql.SQLException;
 
 import oracle.jpub.JPubException;
+import oracle.jpub.Publisher;
 
 /**
  * Makes generated classes implement CustomDatum and CustomDatumFactory. The JavaWriter supplies
@@ -16,7 +17,7 @@ public class CustomInterfaceWriter extends InterfaceWriter
 
   int getImplements()
   {
-    return 1;
+    return Publisher.IMPLEMENTS_CUSTOMDATUM;
   }
 
   String getImportsForInterface()

@@ -3,15 +3,16 @@ package oracle.jpub.java;
 import java.sql.SQLException;
 
 import oracle.jpub.JPubException;
+import oracle.jpub.Publisher;
 
 public abstract class InterfaceWriter
 {
   /**
-   * userTypes 0 selects the CustomDatum writer; every other value selects SqlInterfaceWriter.
+   * ORACLE_USERTYPES selects the CustomDatum writer; every other value selects SqlInterfaceWriter.
    */
   public static InterfaceWriter createInterfaceWriter(int userTypes)
   {
-    return userTypes == 0 ? new CustomInterfaceWriter() :
+    return userTypes == Publisher.ORACLE_USERTYPES ? new CustomInterfaceWriter() :
       new SqlInterfaceWriter();
   }
   abstract int getImplements();

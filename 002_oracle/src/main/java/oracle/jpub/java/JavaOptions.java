@@ -8,6 +8,7 @@ import java.io.LineNumberReader;
 import java.util.Vector;
 
 import oracle.jpub.Options;
+import oracle.jpub.Publisher;
 import oracle.jpub.mesg.JPubMessages;
 
 /**
@@ -18,7 +19,7 @@ public class JavaOptions extends Options
 {
   public JavaOptions(String[] args)
   {
-    super(args, 4, 10);
+    super(args, CASE_MIXED, Publisher.OBJECT_JDBC_MAP);
   }
   public boolean getTransitive()
   { return m_transitive;
@@ -103,13 +104,13 @@ void setCase(String s)
 {
   // An unknown value prints a message and leaves m_case unchanged.
   if (s.equalsIgnoreCase("same"))
-    m_case = 1;
+    m_case = CASE_SAME;
   else if (s.equalsIgnoreCase("upper"))
-    m_case = 2;
+    m_case = CASE_UPPER;
   else if (s.equalsIgnoreCase("lower"))
-    m_case = 3;
+    m_case = CASE_LOWER;
   else if (s.equalsIgnoreCase("mixed"))
-    m_case = 4;
+    m_case = CASE_MIXED;
   else System.err.println(JPubMessages.badCase(s));
 }
 
@@ -226,7 +227,7 @@ public void processOptions(String[] args)
     else if (arg.startsWith("-case="))
       setCase(args[i].substring("-case=".length()));
     else if (arg.equals("-omit_schema_names"))
-      omitSchemaNames = 2;
+      omitSchemaNames = SCHEMA_IF_NEEDED;
     else if (arg.startsWith("-driver="))
       driver = args[i].substring("-driver=".length());
     else if (arg.startsWith("-methods="))
@@ -234,11 +235,11 @@ public void processOptions(String[] args)
       String methodsString = args[i].substring("-methods=".length());
       // Values here are matched case-sensitively; an unknown value keeps the previous setting.
       if (methodsString.equals("all") || methodsString.equals("true"))
-        m_methods = 2;
+        m_methods = Publisher.METHODS_ALL;
       else if (methodsString.equals("named") || methodsString.equals("some"))
-        m_methods = 1;
+        m_methods = Publisher.METHODS_NAMED;
       else if (methodsString.equals("none") || methodsString.equals("false"))
-        m_methods = 0;
+        m_methods = Publisher.METHODS_NONE;
       else
         System.err.println(JPubMessages.badMethods(methodsString));
     }
@@ -251,13 +252,13 @@ public void processOptions(String[] args)
       // user types. jdbc is 9 (8|1), objectjdbc 10 (8|2), bigdecimal 11 (8|3); lob and user bits
       // are cleared.
       if (mappingString.equals("objectjdbc"))
-        mapping = 10;
+        mapping = Publisher.OBJECT_JDBC_MAP;
       else if (mappingString.equals("oracle"))
-        mapping = 0;
+        mapping = Publisher.ORACLE_MAP;
       else if (mappingString.equals("jdbc"))
-        mapping = 9;
+        mapping = Publisher.JDBC_MAP;
       else if (mappingString.equals("bigdecimal"))
-        mapping = 11;
+        mapping = Publisher.BIGDECIMAL_MAP;
       else
         System.err.println(JPubMessages.badMapping(mappingString));
     }
@@ -266,67 +267,67 @@ public void processOptions(String[] args)
       String numberString = args[i].substring("-numbertypes=".length());
       int numberTypes;
       if (numberString.equals("objectjdbc"))
-        numberTypes = 2;
+        numberTypes = Publisher.OBJECTJDBC_NUMBERTYPES;
       else if (numberString.equals("oracle"))
-        numberTypes = 0;
+        numberTypes = Publisher.ORACLE_NUMBERTYPES;
       else if (numberString.equals("jdbc"))
-        numberTypes = 1;
+        numberTypes = Publisher.JDBC_NUMBERTYPES;
       else if (numberString.equals("bigdecimal"))
-        numberTypes = 3;
+        numberTypes = Publisher.BIGDECIMAL_NUMBERTYPES;
       else
       {
         System.err.println(JPubMessages.badNumberTypes(numberString));
         // An unknown value keeps the current number bits, so the update below is a no-op.
-        numberTypes = mapping & 3;
+        numberTypes = mapping & Publisher.NUMBERTYPES_MASK;
       }
       // Only the number bits change, so order matters: -mapping=jdbc then -numbertypes=bigdecimal
       // gives (9 & ~3) | 3 = 11, while the reverse order ends at 9.
-      mapping = (mapping & ~3) | numberTypes;
+      mapping = (mapping & ~Publisher.NUMBERTYPES_MASK) | numberTypes;
     }
     else if (arg.startsWith("-lobtypes="))
     {
       String lobString = args[i].substring("-lobtypes=".length());
       int lobTypes;
       if (lobString.equals("oracle"))
-        lobTypes = 0;
+        lobTypes = Publisher.ORACLE_LOBTYPES;
       else if (lobString.equals("jdbc"))
-        lobTypes = 4;
+        lobTypes = Publisher.JDBC_LOBTYPES;
       else
       {
         System.err.println(JPubMessages.badLobTypes(lobString));
-        lobTypes = mapping & 4;
+        lobTypes = mapping & Publisher.LOBTYPES_MASK;
       }
-      mapping = (mapping & ~4) | lobTypes;
+      mapping = (mapping & ~Publisher.LOBTYPES_MASK) | lobTypes;
     }
     else if (arg.startsWith("-builtintypes="))
     {
       String builtinString = args[i].substring("-builtintypes=".length());
       int builtinTypes;
       if (builtinString.equals("oracle"))
-        builtinTypes = 0;
+        builtinTypes = Publisher.ORACLE_BUILTINTYPES;
       else if (builtinString.equals("jdbc"))
-        builtinTypes = 8;
+        builtinTypes = Publisher.JDBC_BUILTINTYPES;
       else
       {
         System.err.println(JPubMessages.badBuiltinTypes(builtinString));
-        builtinTypes = mapping & 8;
+        builtinTypes = mapping & Publisher.BUILTINTYPES_MASK;
       }
-      mapping = (mapping & ~8) | builtinTypes;
+      mapping = (mapping & ~Publisher.BUILTINTYPES_MASK) | builtinTypes;
     }
     else if (arg.startsWith("-usertypes="))
     {
       String userString = args[i].substring("-usertypes=".length());
       int userTypes;
       if (userString.equals("oracle"))
-        userTypes = 0;
+        userTypes = Publisher.ORACLE_USERTYPES;
       else if (userString.equals("jdbc"))
-        userTypes = 16;
+        userTypes = Publisher.JDBC_USERTYPES;
       else
       {
         System.err.println(JPubMessages.badUserTypes(userString));
-        userTypes = mapping & 0x10;
+        userTypes = mapping & Publisher.USERTYPES_MASK;
       }
-      mapping = (mapping & ~0x10) | userTypes;
+      mapping = (mapping & ~Publisher.USERTYPES_MASK) | userTypes;
     }
     else if (arg.startsWith("-transitive="))
     {
@@ -349,11 +350,10 @@ public void processOptions(String[] args)
   }
 
   // Warn about some non portable combinations.
-  if ((mapping & 0x10)
-    == 16 && ((mapping & 4)
-    ==  0 || (mapping & 3)
-    == 0 || (mapping & 8)
-    == 0))
+  if ((mapping & Publisher.USERTYPES_MASK) == Publisher.JDBC_USERTYPES
+      && ((mapping & Publisher.LOBTYPES_MASK) == Publisher.ORACLE_LOBTYPES
+          || (mapping & Publisher.NUMBERTYPES_MASK) == Publisher.ORACLE_NUMBERTYPES
+          || (mapping & Publisher.BUILTINTYPES_MASK) == Publisher.ORACLE_BUILTINTYPES))
   {
     System.err.println(JPubMessages.nonPortableSQLData());
   }

@@ -1,11 +1,13 @@
 package oracle.jpub.java;
 
+import oracle.jpub.Publisher;
+
 public class SqlInterfaceWriter extends InterfaceWriter
 {
   SqlInterfaceWriter() {}
 
   int getImplements()
-    { return 2;
+    { return Publisher.IMPLEMENTS_SQLDATA;
     }
   String getImportsForInterface()
     {
