@@ -1,6 +1,7 @@
 package oracle.jpub.reflect;
 
 import java.sql.SQLException;
+import java.sql.Types;
 
 import oracle.jpub.JPubException;
 import oracle.jpub.java.SqlName;
@@ -12,8 +13,7 @@ public class SqlArrayType extends SqlType
 {
   public SqlArrayType(SqlName sqlName, boolean generateMe)
   {
-    // 2003 is java.sql.Types.ARRAY.
-    super(sqlName, 2003, generateMe);
+    super(sqlName, Types.ARRAY, generateMe);
   }
 
   public boolean isArray()

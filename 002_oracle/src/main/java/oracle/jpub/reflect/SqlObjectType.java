@@ -1,5 +1,7 @@
 package oracle.jpub.reflect;
 
+import java.sql.Types;
+
 import oracle.jpub.java.SqlName;
 
 import sqlj.runtime.ConnectionContext;
@@ -18,8 +20,7 @@ public class SqlObjectType extends SqlTypeWithMethods {
   public SqlObjectType (SqlName sqlName, boolean generateMe)
        throws java.sql.SQLException
   {
-     // 2002 is java.sql.Types.STRUCT.
-     super(sqlName, 2002, generateMe);
+     super(sqlName, Types.STRUCT, generateMe);
      
   }
   

@@ -1,12 +1,14 @@
 package oracle.jpub.reflect;
 
+import java.sql.Types;
+
 public class SqlRefType extends SqlType
 {
   SqlType m_refeeType;
 
   SqlRefType(SqlType refeeType)
   {
-    super(null, 2006, /* generateMe */ false);
+    super(null, Types.REF, /* generateMe */ false);
     m_refeeType = refeeType;
   }
 

@@ -1,6 +1,7 @@
 package oracle.jpub.reflect;
 
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -151,7 +152,7 @@ public class SqlType extends Type
    */
   public boolean isRef() 
   {
-    return getTypecode() == 2006;
+    return getTypecode() == Types.REF;
   }
   
   /**
@@ -163,7 +164,7 @@ public class SqlType extends Type
    */
   public boolean isCollection() 
   { 
-    return getTypecode() == 2003;
+    return getTypecode() == Types.ARRAY;
   }
   
   /**
@@ -202,8 +203,8 @@ public class SqlType extends Type
     try
     {
       SqlType t = (SqlType)m_namedTypes.get(sqlName);
-      // An existing entry stays in result. For kinds other than 2, 3 and 6, that skips the
-      // database lookups below and the existing type is returned.
+      // An existing entry stays in result. For kinds other than IS_PACKAGE, IS_TYPE_OR_PACKAGE
+      // and IS_TOPLEVEL, that skips the database lookups below and the existing type is returned.
       if (t != null)
       {
         result = t;                         // always return it...
@@ -224,17 +225,17 @@ public class SqlType extends Type
       String schema = sqlName.getSchemaName();
       String type   = sqlName.getTypeName();
   
-      // Kind 6 skips all lookups. It always builds a fresh SqlToplevelType, which registers itself
-      // and is listed for generation.
-      if (whatIsIt == 6)
+      // IS_TOPLEVEL skips all lookups. It always builds a fresh SqlToplevelType, which registers
+      // itself and is listed for generation.
+      if (whatIsIt == Publisher.IS_TOPLEVEL)
       {
         return new SqlToplevelType(sqlName);
       }  
-      else if ((whatIsIt == 3) ||
-               (whatIsIt == 2))
+      else if ((whatIsIt == Publisher.IS_TYPE_OR_PACKAGE) ||
+               (whatIsIt == Publisher.IS_PACKAGE))
       {
-        // Kinds 2 and 3 first try the name as a package. A match replaces any existing entry under
-        // that name.
+        // IS_PACKAGE and IS_TYPE_OR_PACKAGE first try the name as a package. A match replaces any
+        // existing entry under that name.
         ConnectionContext connCtx = DefaultContext.getDefaultContext();
         if (connCtx == null) {
             RuntimeRefErrors.raise_NULL_CONN_CTX();
@@ -278,9 +279,9 @@ public class SqlType extends Type
 
       }
       
-      // Kind 2 never falls back to an object or collection type. A result already set, whether an
-      // existing entry or a package, also skips this lookup.
-      if (result == null  &&  whatIsIt != 2)
+      // IS_PACKAGE never falls back to an object or collection type. A result already set, whether
+      // an existing entry or a package, also skips this lookup.
+      if (result == null  &&  whatIsIt != Publisher.IS_PACKAGE)
       {
         ConnectionContext connCtx = DefaultContext.getDefaultContext();
         if (connCtx == null) {
@@ -331,8 +332,8 @@ public class SqlType extends Type
       
       if (result == null)
       {
-        // Kind 3 reports with tpNotFound, every other kind with typeNotFound.
-        if (whatIsIt == 3)
+        // IS_TYPE_OR_PACKAGE reports with tpNotFound, every other kind with typeNotFound.
+        if (whatIsIt == Publisher.IS_TYPE_OR_PACKAGE)
         {
           throw new JPubException(JPubMessages.tpNotFound(sqlName.toString()));
         }
@@ -386,17 +387,17 @@ public class SqlType extends Type
                                      String  modifier) 
     throws SQLException, JPubException 
   {
-    // A null or empty modifier gives a plain lookup as kind 1, which only tries object and
+    // A null or empty modifier gives a plain lookup as IS_TYPE, which only tries object and
     // collection types.
     if (modifier == null  ||   modifier.length() <= 0)
     {
-      return addSqlType (sqlName, 1, false, m_transitive);
+      return addSqlType (sqlName, Publisher.IS_TYPE, false, m_transitive);
     }
     else if (modifier.equals("REF"))
     {
       // The REF wrapper is a new object on each call and is not registered; only the referenced
       // type is.
-      SqlType t = addSqlType (sqlName, 1, false, m_transitive);
+      SqlType t = addSqlType (sqlName, Publisher.IS_TYPE, false, m_transitive);
       return new SqlRefType (t);
     }
     else // PL/SQL RECORD
@@ -509,9 +510,10 @@ public class SqlType extends Type
     {
       while (result.next()==true)
       {
-        // Kind 2 confines the lookup to packages. mustBeNew is false, so names already registered
-        // raise no duplicate error.
-        addSqlType (new SqlName(schema, result.TYPE_NAME(), true), 2, false, true);
+        // IS_PACKAGE confines the lookup to packages. mustBeNew is false, so names already
+        // registered raise no duplicate error.
+        addSqlType (new SqlName(schema, result.TYPE_NAME(), true), Publisher.IS_PACKAGE,
+                    false, true);
       }
     }
     finally
@@ -556,8 +558,8 @@ public class SqlType extends Type
         // second call for the same schema reports a duplicate.
         if (count > 0)
         {
-          SqlType t = (SqlType)SqlType.addSqlUserType(schema, "",
-                                                      6, true);
+          SqlType t = SqlType.addSqlUserType(schema, "",
+                                             Publisher.IS_TOPLEVEL, true);
           // The SQL type name is empty, so the Java name comes from "TOPLEVEL" instead.
           String userName = SqlName.sqlIdToJavaId("TOPLEVEL", true);
 
