@@ -246,10 +246,6 @@ public class SqlType extends Type
             RuntimeRefErrors.raise_NULL_EXEC_CTX();
         }
         SqlTypeCode stIter = null;
-        String schemaArg;
-        String typeArg;
-        schemaArg = schema;
-        typeArg = type;
         // registerStatement and releaseStatement must pair on the same execution context, so
         // binding and execution run under its lock. The finally block releases it even if binding
         // or execution fails. The result set stays open until stIter.close.
@@ -259,8 +255,8 @@ public class SqlType extends Type
             RTStatement stmt = execCtx.registerStatement(connCtx,
                              SqlType_SJProfileKeys.getKey(0), 0);
             try {
-                stmt.setString(1, schemaArg);
-                stmt.setString(2, typeArg);
+                stmt.setString(1, schema);
+                stmt.setString(2, type);
                 RTResultSet resultSet = execCtx.executeQuery();
                 stIter = new SqlTypeCode(resultSet);
             } finally {
@@ -293,16 +289,12 @@ public class SqlType extends Type
             RuntimeRefErrors.raise_NULL_EXEC_CTX();
         }
         SqlTypeCode stIter = null;
-        String schemaArg;
-        String typeArg;
-        schemaArg = schema;
-        typeArg = type;
         synchronized (execCtx) {
             RTStatement stmt = execCtx.registerStatement(connCtx,
                              SqlType_SJProfileKeys.getKey(0), 1);
             try {
-                stmt.setString(1, schemaArg);
-                stmt.setString(2, typeArg);
+                stmt.setString(1, schema);
+                stmt.setString(2, type);
                 RTResultSet resultSet = execCtx.executeQuery();
                 stIter = new SqlTypeCode(resultSet);
             } finally {
@@ -445,14 +437,12 @@ public class SqlType extends Type
       if (execCtx == null) {
           RuntimeRefErrors.raise_NULL_EXEC_CTX();
       }
-      String userArg;
       // The same user string is both the query's bind value and the schema of every type added.
-      userArg = user;
       synchronized (execCtx) {
           RTStatement stmt = execCtx.registerStatement(connCtx,
                            SqlType_SJProfileKeys.getKey(0), 2);
           try {
-              stmt.setString(1, userArg);
+              stmt.setString(1, user);
               RTResultSet resultSet = execCtx.executeQuery();
               result = new SqlNameIter(resultSet);
           } finally {
@@ -491,13 +481,11 @@ public class SqlType extends Type
     if (execCtx == null) {
         RuntimeRefErrors.raise_NULL_EXEC_CTX();
     }
-    String schemaArg;
-    schemaArg = schema;
     synchronized (execCtx) {
         RTStatement stmt = execCtx.registerStatement(connCtx,
                          SqlType_SJProfileKeys.getKey(0), 3);
         try {
-            stmt.setString(1, schemaArg);
+            stmt.setString(1, schema);
             RTResultSet resultSet = execCtx.executeQuery();
             result = new SqlNameIter(resultSet);
         } finally {
@@ -533,14 +521,12 @@ public class SqlType extends Type
     if (execCtx1 == null) {
         RuntimeRefErrors.raise_NULL_EXEC_CTX();
     }
-    String schemaArg1;
-    schemaArg1 = schema;
     SqlCountIter countIter = null;
     synchronized (execCtx1) {
         RTStatement stmt = execCtx1.registerStatement(connCtx1,
                          SqlType_SJProfileKeys.getKey(0), 4);
         try {
-            stmt.setString(1, schemaArg1);
+            stmt.setString(1, schema);
             RTResultSet resultSet = execCtx1.executeQuery();
             countIter = new SqlCountIter(resultSet);
         } finally {
