@@ -57,10 +57,10 @@ public class SqlObjectType extends SqlTypeWithMethods {
         
         rtStatement.setString(2,$typeName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.fieldIter(resultIter);
+        return new SqlTypeWithMethods.fieldIter(resultSet);
         
       }
       
@@ -104,10 +104,10 @@ protected SqlTypeWithMethods.methodIter getMethodIter(
         
         rtStatement.setString(2,$typeName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.methodIter(resultIter);
+        return new SqlTypeWithMethods.methodIter(resultSet);
         
       }
       
@@ -159,10 +159,10 @@ protected SqlTypeWithMethods.resultIter getResultIter(
         // Overload is parameter 3; the positions must match statement 2 of the profile.
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -209,10 +209,10 @@ protected SqlTypeWithMethods.paramIter getParamIter(
         
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       

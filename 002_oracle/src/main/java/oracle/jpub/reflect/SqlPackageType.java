@@ -66,10 +66,10 @@ public class SqlPackageType extends SqlTypeWithMethods {
         
         rtStatement.setString(2,$typeName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.methodIter(resultIter);
+        return new SqlTypeWithMethods.methodIter(resultSet);
         
       }
       
@@ -125,10 +125,10 @@ if (init_$overload == null)
         
         rtStatement.setString(3,$methodName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -177,10 +177,10 @@ else
         // Overload comes after schema, package name and method name.
         rtStatement.setIntWrapper(4,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -233,10 +233,10 @@ if (init_$overload == null)
         
         rtStatement.setString(3,$methodName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       
@@ -284,10 +284,10 @@ else
         // Overload is parameter 4 here, matching statement 4.
         rtStatement.setIntWrapper(4,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       

@@ -66,10 +66,10 @@ public class SqlToplevelType extends SqlTypeWithMethods {
         
         rtStatement.setString(1,$schema);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.methodIter(resultIter);
+        return new SqlTypeWithMethods.methodIter(resultSet);
         
       }
       
@@ -120,10 +120,10 @@ if (init_$overload == null)
         
         rtStatement.setString(2,$methodName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -171,10 +171,10 @@ else
         
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -222,10 +222,10 @@ if (init_$overload == null)
         
         rtStatement.setString(2,$methodName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       
@@ -270,10 +270,10 @@ else
         // Overload is parameter 3 here, after the method name.
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       
