@@ -414,8 +414,8 @@ public class Publisher
             System.out.println(sqlName);
           Map map =
             m_mapping == C_TYPES
-            ? (Map)new CMap(sqlType)
-            : (Map)new JavaMap(sqlType);
+            ? new CMap(sqlType)
+            : new JavaMap(sqlType);
           Writer writer = null;
           Accessor accessor = null;
           String extension = m_extension;

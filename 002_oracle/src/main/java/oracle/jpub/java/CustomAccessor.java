@@ -12,7 +12,7 @@ public class CustomAccessor extends Accessor
   {
     // The first declaration is the getter, then the setter, each followed by a blank line; the
     // second declaration is empty.
-    super(javaType, new StringBuffer(String.valueOf(getterDecl)).append("\n\n").append(setterDecl).append("\n\n").toString(), "");
+    super(javaType, getterDecl + "\n\n" + setterDecl + "\n\n", "");
   }
 
   protected Accessor newAccessor(String javaType, int typecode, String javaName,
@@ -44,16 +44,14 @@ public class CustomAccessor extends Accessor
 
   private static String oracleGetterDecl(String type, String name2, int i)
   {
-    String getter = "  public "+type+" get"+name2+"() throws SQLException\n"+
-                    "  { return ("+type+") _struct.getOracleAttribute("+i+"); }";
-    return getter;
+    return "  public "+type+" get"+name2+"() throws SQLException\n"+
+           "  { return ("+type+") _struct.getOracleAttribute("+i+"); }";
   }
 
   private static String objectJdbcGetterDecl(String type, String name2, int i)
   {
-    String getter = "  public "+type+" get"+name2+"() throws SQLException\n"+
-                    "  { return ("+type+") _struct.getAttribute("+i+"); }";
-    return getter;
+    return "  public "+type+" get"+name2+"() throws SQLException\n"+
+           "  { return ("+type+") _struct.getAttribute("+i+"); }";
   }
 
   private static String jdbcGetterDecl(String type, int typecode, String name2, int i)

@@ -197,8 +197,7 @@ public void processOptions(String[] args)
           line = line.trim();
           if (!line.equals("") && line.startsWith("jpub."))
           {
-            lvec.addElement(new StringBuffer("-").append(
-              line.substring("jpub.".length())).toString());
+            lvec.addElement("-" + line.substring("jpub.".length()));
           }
         }
         String[] props_options = new String[lvec.size()];

@@ -79,7 +79,7 @@ getCustomDatumConstructors()
   // The public no-argument constructor is what the static factory in getCustomDatumMembers
   // instantiates; the factory text continues the line that BeginCustomDatumFactory leaves open
   // after its null check.
-  String decl =
+  return
      "  /* constructor */" + "\n"
    + "  public " + getRefUseClass() + "()" + "\n"
    + "  {" + "\n"
@@ -93,7 +93,6 @@ getCustomDatumConstructors()
    + "    r._ref = (REF) d;" + "\n"
    + "    return r;" + "\n"
    + "  }" + "\n";
-  return decl;
 }
 
 /**

@@ -59,8 +59,7 @@ public class JPubMessages
     {
       // Reached for an absent key and for a template MessageFormat rejects. For key m999 this
       // yields: Message [m999] not found in file 'oracle.jpub.mesg.JPubMessagesText'.
-      return new StringBuffer("Message [").append(key).append("] not found in file '").
-             append(fileName).append("'.").toString() ;
+      return "Message [" + key + "] not found in file '" + fileName + "'." ;
     }
   }
 

@@ -47,7 +47,7 @@ public class OTTMessages
     }
     catch(Exception e)
     {
-      return "" + "Message [" + msgId + "] not found in file '" + fileName + "'.";
+      return "Message [" + msgId + "] not found in file '" + fileName + "'.";
     }
   }
   private static String msg(String msgId, Object[] params)

@@ -18,8 +18,7 @@ public class SqlRefType extends SqlType
   public int hashCode() { return m_refeeType.hashCode()^0x1;}
   
   public String getName()
-  {return new StringBuffer("REF ")
-		.append(m_refeeType.getName()).toString();
+  {return "REF " + m_refeeType.getName();
   }
   
   public Type getComponentType() { return m_refeeType; }
