@@ -13,7 +13,7 @@ public class FieldAccessor extends Accessor
    * A field whose type starts with "struct " gets its own <type>_ind indicator; every other field
    * gets OCIInd. For example, "struct addr home" gives "struct addr_ind home".
    */
-  private FieldAccessor(String javaType, String javaName, String javaName2,
+  private FieldAccessor(String javaType, String javaName, String properName,
       int mapping, int i)
   {
     super(javaType,
@@ -23,8 +23,8 @@ public class FieldAccessor extends Accessor
   }
 
   public Accessor newAccessor(String javaType, int typecode, String javaName,
-      String javaName2, int mapping, int i)
+      String properName, int mapping, int i)
   {
-    return new FieldAccessor(javaType, javaName, javaName2, mapping, i);
+    return new FieldAccessor(javaType, javaName, properName, mapping, i);
   }
 }

@@ -86,7 +86,7 @@ public class ArrayAccessor extends Accessor
 
     // Codes 2 and 3 box as Double and Float; 4 and 5 both box as Integer. For example, eltType int
     // with code 4 gives ((Integer) _array.getObjectElement(index)).intValue().
-    String type2 = typecode == 2 ? "Double" :
+    String boxType = typecode == 2 ? "Double" :
       typecode == 3 ? "Float" : "Integer";
     String getArray1 = "  public "+eltType+"[] getArray(";
     String getArray2 = ") throws SQLException\n" +
@@ -107,11 +107,11 @@ public class ArrayAccessor extends Accessor
              "  public "+eltType+" getElement(long index) "+
                    "throws SQLException\n"+
              "  {\n" +
-             "    return "+ifShort+"(("+type2+") _array.getObjectElement(index))."+valueType+"Value();\n" +
+             "    return "+ifShort+"(("+boxType+") _array.getObjectElement(index))."+valueType+"Value();\n" +
              "  }\n\n" +
              "  public void setElement("+eltType+" a, long index) throws SQLException\n" +
              "  {\n" +
-             "    _array.setObjectElement(new "+type2+"(a), index);\n" +
+             "    _array.setObjectElement(new "+boxType+"(a), index);\n" +
              "  }\n\n";
   }
 

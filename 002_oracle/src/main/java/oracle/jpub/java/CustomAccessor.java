@@ -16,67 +16,67 @@ public class CustomAccessor extends Accessor
   }
 
   protected Accessor newAccessor(String javaType, int typecode, String javaName,
-      String javaName2, int mapping, int i)
+      String properName, int mapping, int i)
   {
     return new CustomAccessor(javaType,
-                              getterDecl(javaType, typecode, javaName2, mapping, i),
-                              setterDecl(javaType, typecode, javaName, javaName2, mapping, i));
+                              getterDecl(javaType, typecode, properName, mapping, i),
+                              setterDecl(javaType, typecode, javaName, properName, mapping, i));
   }
 
   /**
    * Codes 6–13 use getOracleAttribute; 2–4 unbox through a wrapper; 5 narrows to short; every
    * other code casts the result of getAttribute.
    */
-  private String getterDecl(String type, int typecode, String name2, int mapping, int i)
+  private String getterDecl(String type, int typecode, String properName, int mapping, int i)
   {
     if ((typecode >= 6 && typecode <= 13))
-      return oracleGetterDecl(type, name2, i);
+      return oracleGetterDecl(type, properName, i);
 
     if (typecode == 2 || typecode == 3 ||
         typecode == 4)
-      return jdbcGetterDecl(type, typecode, name2, i);
+      return jdbcGetterDecl(type, typecode, properName, i);
 
     if (typecode == 5)
-      return shortGetterDecl(name2, i);
+      return shortGetterDecl(properName, i);
 
-    return objectJdbcGetterDecl(type, name2, i);
+    return objectJdbcGetterDecl(type, properName, i);
   }
 
-  private static String oracleGetterDecl(String type, String name2, int i)
+  private static String oracleGetterDecl(String type, String properName, int i)
   {
-    return "  public "+type+" get"+name2+"() throws SQLException\n"+
+    return "  public "+type+" get"+properName+"() throws SQLException\n"+
            "  { return ("+type+") _struct.getOracleAttribute("+i+"); }";
   }
 
-  private static String objectJdbcGetterDecl(String type, String name2, int i)
+  private static String objectJdbcGetterDecl(String type, String properName, int i)
   {
-    return "  public "+type+" get"+name2+"() throws SQLException\n"+
+    return "  public "+type+" get"+properName+"() throws SQLException\n"+
            "  { return ("+type+") _struct.getAttribute("+i+"); }";
   }
 
-  private static String jdbcGetterDecl(String type, int typecode, String name2, int i)
+  private static String jdbcGetterDecl(String type, int typecode, String properName, int i)
   {
     // The type must be the primitive name so that <type>Value() exists. For example, double with
     // code 2 gives ((Double) _struct.getAttribute(i)).doubleValue().
-    String type2 = typecode == 2 ? "Double" :
+    String boxType = typecode == 2 ? "Double" :
                    typecode == 3 ? "Float" : "Integer";
-    return "  public "+type+" get"+name2+"() throws SQLException\n" +
-           "  { return (("+type2+") _struct.getAttribute("+i+"))."+type+"Value(); }";
+    return "  public "+type+" get"+properName+"() throws SQLException\n" +
+           "  { return (("+boxType+") _struct.getAttribute("+i+"))."+type+"Value(); }";
   }
 
-  private static String shortGetterDecl(String name2, int i)
+  private static String shortGetterDecl(String properName, int i)
   {
     // Short attributes come back as Integer and are narrowed with a cast.
-    return "  public short get"+name2+"() throws SQLException\n" +
+    return "  public short get"+properName+"() throws SQLException\n" +
            "  { return (short) ((Integer) _struct.getAttribute("+i+")).intValue(); }";
   }
 
   private static String setterDecl(String type, int typecode, String name,
-      String name2, int mapping, int i)
+      String properName, int mapping, int i)
   {
     // The attribute index i is written into the generated call as a literal.
     if ((typecode >= 6 && typecode <= 13))
-      return oracleSetterDecl(type, name, name2, i);
+      return oracleSetterDecl(type, name, properName, i);
 
     switch (typecode)
     {
@@ -86,39 +86,40 @@ public class CustomAccessor extends Accessor
       case 5:
         // Code 5 also boxes as Integer; the short argument widens to int in the generated new
         // Integer(...).
-        return jdbcSetterDecl(type, typecode, name, name2, i);
+        return jdbcSetterDecl(type, typecode, name, properName, i);
     }
 
-    return objectJdbcSetterDecl(type, name, name2, i);
+    return objectJdbcSetterDecl(type, name, properName, i);
   }
 
-  private static String oracleSetterDecl(String type, String name, String name2, int i)
+  private static String oracleSetterDecl(String type, String name, String properName, int i)
   {
-    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
+    return "  public void set"+properName+"("+type+" "+name+") throws SQLException\n" +
            "  { _struct.setOracleAttribute("+i+", "+name+"); }";
   }
 
-  private static String objectJdbcSetterDecl(String type, String name, String name2, int i)
+  private static String objectJdbcSetterDecl(String type, String name, String properName, int i)
   {
-    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
+    return "  public void set"+properName+"("+type+" "+name+") throws SQLException\n" +
            "  { _struct.setAttribute("+i+", "+name+"); }";
   }
 
-  private static String jdbcSetterDecl(String type, int typecode, String name, String name2, int i)
+  private static String jdbcSetterDecl(String type, int typecode, String name,
+      String properName, int i)
   {
-    String type2 = typecode == 2 ? "Double" :
+    String boxType = typecode == 2 ? "Double" :
                    typecode == 3 ? "Float" : "Integer";
-    return "  public void set"+name2+"("+type+" "+name+") throws SQLException\n" +
-           "  { _struct.setAttribute("+i+", new "+type2+"("+name+")); }";
+    return "  public void set"+properName+"("+type+" "+name+") throws SQLException\n" +
+           "  { _struct.setAttribute("+i+", new "+boxType+"("+name+")); }";
   }
 
-  private static String tempDecl(String type, String name2)
+  private static String tempDecl(String type, String properName)
   {
-    return "  private "+type+" "+tempName(name2)+";";
+    return "  private "+type+" "+tempName(properName)+";";
   }
 
-  private static String tempName(String name2)
+  private static String tempName(String properName)
   {
-    return "__Ot" + name2;
+    return "__Ot" + properName;
   }
 }

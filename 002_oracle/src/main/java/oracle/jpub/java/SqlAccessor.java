@@ -32,22 +32,21 @@ newAccessor(String javaType, int typecode, String javaName,
 }
 
  protected String
-getterDecl(String javaType, int typecode, String sqlName,
+getterDecl(String javaType, int typecode, String javaName,
   String properName, int mapping, int i)
 {
-  // The field is m_ plus the name passed in, which newAccessor passes as javaName; e.g. String,
-  // ename, Ename gives getEname() returning m_ename.
+  // The field is m_ plus javaName; e.g. String, ename, Ename gives getEname() returning m_ename.
   return "  public " + javaType + " get" + properName + "()" + "\n"
-    + "  { return m_" + sqlName + "; }";
+    + "  { return m_" + javaName + "; }";
 }
 
  protected String
-setterDecl(String javaType, int typecode, String sqlName,
+setterDecl(String javaType, int typecode, String javaName,
   String properName, int mapping, int i)
 {
   // The parameter takes the field's name without the m_ prefix, so it never shadows the field.
-  return "  public void set" + properName + "(" + javaType + " " + sqlName
+  return "  public void set" + properName + "(" + javaType + " " + javaName
     + ")" + "\n"
-    + "  { m_" + sqlName + " = " + sqlName + "; }";
+    + "  { m_" + javaName + " = " + javaName + "; }";
 }
 }
