@@ -1,5 +1,7 @@
 package oracle.jpub.reflect;
 
+import java.sql.Types;
+
 import oracle.jpub.java.SqlName;
 
 import sqlj.runtime.ConnectionContext;
@@ -18,8 +20,7 @@ public class SqlObjectType extends SqlTypeWithMethods {
   public SqlObjectType (SqlName sqlName, boolean generateMe)
        throws java.sql.SQLException
   {
-     // 2002 is java.sql.Types.STRUCT.
-     super(sqlName, 2002, generateMe);
+     super(sqlName, Types.STRUCT, generateMe);
      
   }
   
@@ -56,10 +57,10 @@ public class SqlObjectType extends SqlTypeWithMethods {
         
         rtStatement.setString(2,$typeName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.fieldIter(resultIter);
+        return new SqlTypeWithMethods.fieldIter(resultSet);
         
       }
       
@@ -103,10 +104,10 @@ protected SqlTypeWithMethods.methodIter getMethodIter(
         
         rtStatement.setString(2,$typeName);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.methodIter(resultIter);
+        return new SqlTypeWithMethods.methodIter(resultSet);
         
       }
       
@@ -158,10 +159,10 @@ protected SqlTypeWithMethods.resultIter getResultIter(
         // Overload is parameter 3; the positions must match statement 2 of the profile.
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.resultIter(resultIter);
+        return new SqlTypeWithMethods.resultIter(resultSet);
         
       }
       
@@ -208,10 +209,10 @@ protected SqlTypeWithMethods.paramIter getParamIter(
         
         rtStatement.setIntWrapper(3,$overload);
         
-        RTResultSet resultIter = execCtx.executeQuery();
+        RTResultSet resultSet = execCtx.executeQuery();
         //noinspection ReturnInsideFinallyBlock,UnnecessaryLocalVariable
         
-        return new SqlTypeWithMethods.paramIter(resultIter);
+        return new SqlTypeWithMethods.paramIter(resultSet);
         
       }
       

@@ -1,12 +1,14 @@
 package oracle.jpub.reflect;
 
+import java.sql.Types;
+
 public class SqlRefType extends SqlType
 {
   SqlType m_refeeType;
 
   SqlRefType(SqlType refeeType)
   {
-    super(null, 2006, /* generateMe */ false);
+    super(null, Types.REF, /* generateMe */ false);
     m_refeeType = refeeType;
   }
 
@@ -16,8 +18,7 @@ public class SqlRefType extends SqlType
   public int hashCode() { return m_refeeType.hashCode()^0x1;}
   
   public String getName()
-  {return new StringBuffer("REF ")
-		.append(m_refeeType.getName()).toString();
+  {return "REF " + m_refeeType.getName();
   }
   
   public Type getComponentType() { return m_refeeType; }
