@@ -337,7 +337,7 @@ public class AlertController {
   public void setTableTrigger() {
     try {
       // A fresh model replaces the old one on every call, which clears the table selection.
-      AlertTableModel dataModel = new AlertTableModel("", "", "STR");
+      AlertTableModel dataModel = new AlertTableModel("", "", AlertTableModel.SHOW_TRIGGERS);
       jTableTrigger.setModel(dataModel);
       jTableTrigger.sizeColumnsToFit(true);
       jTableTrigger.setCellSelectionEnabled(false);

@@ -113,7 +113,6 @@ public class AlertDummy{
         mllTitle.setPreferredRows(5);
         mllTitle.setPreferredAspectRatio(4.0F);
         mllTitle.setTextWrapper(WordWrapper.getTextWrapper());
-        // Style 1 is Font.BOLD.
-        mllTitle.setFont(new Font("SansSerif", 1, 36));
+        mllTitle.setFont(new Font("SansSerif", Font.BOLD, 36));
     }
 }

@@ -150,8 +150,8 @@ public class AlertProxy extends JDialog
   }
   void jCheckProxy_itemStateChanged(ItemEvent e) 
   {
-    // 2 is ItemEvent.DESELECTED. Any other change counts as selected.
-    if (e.getStateChange() == 2)
+    // Any other change counts as selected.
+    if (e.getStateChange() == ItemEvent.DESELECTED)
     {
       sProxySet = "false";
     }

@@ -33,6 +33,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
@@ -543,7 +544,7 @@ public class AlertWizard extends JDialog
             lblImgPage1.setIcon( imgPage1 );
             lblFire.setText( PAGE1LBLFIRE );
             lblPage1Title.setText( PAGE1TITLE );
-            lblPage1Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage1Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
 
             panel1.setLayout( new XYLayout() );
 
@@ -674,7 +675,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage2.setIcon( imgPage2 );
             lblPage2Title.setText( PAGE2TITLE );
-            lblPage2Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage2Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
             lblCondType.setText( PAGE2LBLCONDTYPE + " " );
             lblBody.setText( PAGE2LBLBODY );
 
@@ -782,7 +783,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage3.setIcon( imgPage3 );
             lblPage3Title.setText( PAGE3TITLE );
-            lblPage3Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage3Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
          
             panel3.setLayout( new XYLayout() );
 
@@ -846,8 +847,8 @@ public class AlertWizard extends JDialog
             if(iTriggerID == 0)          
                 setLstMessage();
                 
-            // 0 is ListSelectionModel.SINGLE_SELECTION; saveTrigger uses the one selected text.
-            lstMessage.setSelectionMode(0);
+            // saveTrigger uses the one selected text.
+            lstMessage.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstMessage.addListSelectionListener( new MessageSelectionHandler() );        
             ((JScrollPane)scrollPaneMessage).getViewport().add( lstMessage );   
             
@@ -913,10 +914,10 @@ public class AlertWizard extends JDialog
 
             lblImgPage4.setIcon( imgPage4 );
             lblPage4Title.setText( PAGE4TITLE );
-            lblPage4Title.setFont( new Font( "SansSerif", 1, 16 ) );            
+            lblPage4Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );            
             // lblSource1 holds the trigger table name set by getColumns.
             lblTriggerJoin.setText( PAGE4LBLTRGJOIN + "(" + lblSource1.getText() + ")"  );
-            lblTriggerJoin.setFont( new Font( "SansSerif", 1, 14 ) );
+            lblTriggerJoin.setFont( new Font( "SansSerif", Font.BOLD, 14 ) );
 
             panel4.setLayout( new XYLayout() );
            
@@ -984,7 +985,7 @@ public class AlertWizard extends JDialog
             btnAddSource.setLabel( PAGE4LBLADD );        
             btnRemoveSource.setText( PAGE4LBLREMOVE );
             // Single selection, so Remove deletes exactly the selected join row.
-            tblSource.setSelectionMode(0);
+            tblSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tblSource.sizeColumnsToFit( false );
             btnRemoveSource.addActionListener( new RemoveSourceHandler() );
             btnAddSource.addActionListener( new AddSourceHandler() );
@@ -1070,7 +1071,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage5.setIcon( imgPage5 );
             lblPage5Title.setText( PAGE5TITLE );
-            lblPage5Title.setFont( new Font( "SansSerif", 1, 16 ) );            
+            lblPage5Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );            
          
 
             panel5.setLayout( new XYLayout() );
@@ -1125,7 +1126,7 @@ public class AlertWizard extends JDialog
                 setLstSender();            
             
             // Single selection; saveTrigger uses the one selected sender.
-            lstSender.setSelectionMode(0);
+            lstSender.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstSender.addListSelectionListener( new SenderSelectionHandler() );
             ((JScrollPane)scrollPaneSender).getViewport().add( lstSender );   
             
@@ -1187,7 +1188,7 @@ public class AlertWizard extends JDialog
             ImageIcon imgPage0 = new ImageIcon( PAGE0IMAGE );           
 
             lblPage0Title.setText( PAGE0TITLE );
-            lblPage0Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage0Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
             lblImgPage0.setIcon( imgPage0 );
             
             panel0.setLayout( new XYLayout() );
