@@ -328,7 +328,7 @@ public class AlertController {
   * @param message The status bar message.
   */
   public void setStatusBarMessage(String message) {
-    ((javax.swing.JLabel)((java.awt.Container)statusBar).getComponent(0)).setText(message);  
+    ((javax.swing.JLabel)statusBar.getComponent(0)).setText(message);  
   }
     
  /**

@@ -1,7 +1,6 @@
 package oracle.mobile.tools.alert.gui;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -133,13 +132,13 @@ public class AlertLogin extends JDialog {
 		jPanelLogin.add(jLabel1, new XYConstraints(163, 132, -1, 12));
 		jPanelLogin.add(cmbBoxConnectString, new XYConstraints(110, 65, 251, 22));
 		jPanelLogin.add(jLabel2, new XYConstraints(369, 44, 11, 22));
-		((Container) dbb).add(jButtonOk);
-		((Container) dbb).add(jButtonCancel);
+		dbb.add(jButtonOk);
+		dbb.add(jButtonCancel);
 
 		// The fields sit at the top and the status bar at the bottom.
 		getContentPane().add(jPanelLogin, BorderLayout.NORTH);
 		getContentPane().add(sb, BorderLayout.SOUTH);
-		((Container) sb).add(lblStatus);
+		sb.add(lblStatus);
 		lblStatus.setText("Enter username, password and connect string. ");
 	}
     

@@ -1,6 +1,5 @@
 package oracle.mobile.tools.alert.gui;
 
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -96,9 +95,9 @@ public class AlertSender extends JDialog
           btnFinish_actionPerformed(e);
         }
       });
-    ((Container) dbb).add(btnCancel, DialogButtonBar.CONSTRAINT_CANCEL);
-    ((Container) dbb).add(btnApply, DialogButtonBar.CONSTRAINT_APPLY);
-    ((Container) dbb).add(btnFinish, DialogButtonBar.CONSTRAINT_FINISH);
+    dbb.add(btnCancel, DialogButtonBar.CONSTRAINT_CANCEL);
+    dbb.add(btnApply, DialogButtonBar.CONSTRAINT_APPLY);
+    dbb.add(btnFinish, DialogButtonBar.CONSTRAINT_FINISH);
                   
     this.getContentPane().add(panelSender);
     panelSender.add(lblSenderName, new XYConstraints(15, 10, -1, -1));

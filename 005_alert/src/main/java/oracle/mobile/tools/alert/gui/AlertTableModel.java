@@ -169,7 +169,7 @@ public class AlertTableModel extends AbstractTableModel
 
     for (int j=0; j<v.size(); j++)
     {
-      data[j][0] = ((oracle.mobile.tools.alert.db.AlertTableColumns)v.elementAt(j)).getColumnName();
+      data[j][0] = ((AlertTableColumns)v.elementAt(j)).getColumnName();
       // Every column starts unchecked. Boolean makes the table show a check box, which
       // isCellEditable lets the user toggle.
       data[j][1] = new Boolean(false);

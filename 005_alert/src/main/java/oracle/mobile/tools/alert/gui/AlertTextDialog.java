@@ -1,6 +1,5 @@
 package oracle.mobile.tools.alert.gui;
 
-import java.awt.Container;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -129,21 +128,21 @@ public class AlertTextDialog extends JDialog {
         panelText.add(lblTxtVar, new XYConstraints(340, 65, 90, 21));
         
         panelText.add(dbb, new XYConstraints(5, 345, 535, -1));
-        ((Container) dbb).add(btnApply, DialogButtonBar.CONSTRAINT_APPLY);
-        ((Container) dbb).add(btnCancel, DialogButtonBar.CONSTRAINT_CANCEL);
-        ((Container) dbb).add(btnFinish, DialogButtonBar.CONSTRAINT_FINISH);
+        dbb.add(btnApply, DialogButtonBar.CONSTRAINT_APPLY);
+        dbb.add(btnCancel, DialogButtonBar.CONSTRAINT_CANCEL);
+        dbb.add(btnFinish, DialogButtonBar.CONSTRAINT_FINISH);
         
         panelText.add(jScrollPane1, new XYConstraints(340, 89, 112, 133));
         jScrollPane1.getViewport().add(lstTxtVar, null);
         panelText.add(dbbAdd, new XYConstraints(299, 139, 35, -1));
-        ((Container) dbbAdd).add(btnAdd);
+        dbbAdd.add(btnAdd);
         panelText.add(dbbNew,   new XYConstraints(465, 105, 70, -1));
         panelText.add(dbbEdit,  new XYConstraints(465, 140, 70, -1));
         panelText.add(dbbDelete,new XYConstraints(465, 175, 70, -1));
         
-        ((Container) dbbNew).add(btnNew);
-        ((Container) dbbEdit).add(btnEdit);
-        ((Container) dbbDelete).add(btnDelete);
+        dbbNew.add(btnNew);
+        dbbEdit.add(btnEdit);
+        dbbDelete.add(btnDelete);
 
         lstTxtVar.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         lstTxtVar.addMouseListener(new AlertTextDialog_lstTxtVar_mouseAdapter(this));

@@ -29,7 +29,6 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -740,9 +739,9 @@ public class AlertWizard extends JDialog
             btnAdd.addActionListener( new AddConditionHandler() );
 
             txtPaneCondVal.setBorder(new TitledBorder(""));       
-            ((JScrollPane)scrollPaneCond).getViewport().add(txtPaneCondVal);      
+            scrollPaneCond.getViewport().add(txtPaneCondVal);      
             txtPaneBody.setBorder(new TitledBorder(""));         
-            ((JScrollPane)scrollPaneBody).getViewport().add(txtPaneBody);
+            scrollPaneBody.getViewport().add(txtPaneBody);
 
             this._panel2Done = true; 
             panel2.validate();
@@ -850,7 +849,7 @@ public class AlertWizard extends JDialog
             // saveTrigger uses the one selected text.
             lstMessage.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstMessage.addListSelectionListener( new MessageSelectionHandler() );        
-            ((JScrollPane)scrollPaneMessage).getViewport().add( lstMessage );   
+            scrollPaneMessage.getViewport().add( lstMessage );   
             
             this._panel3Done = true; 
             panel3.validate();
@@ -970,8 +969,8 @@ public class AlertWizard extends JDialog
             mllLeftText.setPreferredAspectRatio(4.0F);
             mllLeftText.setTextWrapper(WordWrapper.getTextWrapper());
 
-            ((JScrollPane)scrollPaneSource).getViewport().add( tblSource, null );
-            ((JScrollPane)scrollPaneWhere).getViewport().add( txtPaneWhere, null );      
+            scrollPaneSource.getViewport().add( tblSource, null );
+            scrollPaneWhere.getViewport().add( txtPaneWhere, null );      
             txtPaneWhere.setOpaque( false );  
             txtPaneWhere.setEditable( false );                
             
@@ -1128,7 +1127,7 @@ public class AlertWizard extends JDialog
             // Single selection; saveTrigger uses the one selected sender.
             lstSender.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstSender.addListSelectionListener( new SenderSelectionHandler() );
-            ((JScrollPane)scrollPaneSender).getViewport().add( lstSender );   
+            scrollPaneSender.getViewport().add( lstSender );   
             
             this._panel5Done = true; 
             panel5.validate();         
