@@ -779,9 +779,9 @@ public class AlertDatabase {
 			  //drop trigger
 			  if (drop) {
 				  String sDrop = "DROP TRIGGER "
-				  				.concat(String.valueOf(rsTrigger.getString("TRIGGER_SCHEMA").trim()))
-				  				.concat(String.valueOf("."))
-				  				.concat(String.valueOf(rsTrigger.getString("TRIGGER_NAME").trim()));
+				  				.concat(rsTrigger.getString("TRIGGER_SCHEMA").trim())
+				  				.concat(".")
+				  				.concat(rsTrigger.getString("TRIGGER_NAME").trim());
 				  PreparedStatement stmtDrop=conn.prepareStatement(sDrop);
 				  try {
 					  // execute() is false for DDL; an error would have thrown
@@ -1111,8 +1111,8 @@ public class AlertDatabase {
 			 			   "    (VAR_DISPLAY_TABLE = ? AND VAR_JOIN_TABLE IS NULL) OR    (VAR_JOIN_TABLE = ?) ORDER BY 2";
 
 			 PreparedStatement stmtText=conn.prepareStatement(sStmt);
-			 stmtText.setString(1, String.valueOf(schema).concat(String.valueOf(".")).concat(String.valueOf(table)));
-			 stmtText.setString(2, String.valueOf(schema).concat(String.valueOf(".")).concat(String.valueOf(table)));
+			 stmtText.setString(1, String.valueOf(schema).concat(".").concat(String.valueOf(table)));
+			 stmtText.setString(2, String.valueOf(schema).concat(".").concat(String.valueOf(table)));
 			 stmtText.executeQuery();
 			 ResultSet rs = stmtText.getResultSet();
 			 while(rs.next()) 
@@ -1303,7 +1303,7 @@ public class AlertDatabase {
 				  File fLog = new File("oracle/mobile/tools/alert/log/AlertLog.txt");
 		   		  RandomAccessFile acf = new RandomAccessFile(fLog,"rw");
 
-				  StringReader sr = new StringReader(String.valueOf(String.valueOf(log)).concat("\n"));
+				  StringReader sr = new StringReader(String.valueOf(log).concat("\n"));
 																
 				  int c;
 				  // move to the end of the file before appending

@@ -885,16 +885,16 @@ public class AlertController {
         // Slots shift from the top down so each value is copied before it is overwritten; slot 9
         // moves into 10 and the old slot 10 is dropped. With A in slot 1 and B in slot 2, adding C
         // leaves C in 1, A in 2 and B in 3. A slot missing from the file moves as "".
-        alertProps.put("connString[" + String.valueOf(10) + "]", alertProps.getProperty("connString[" + String.valueOf(9) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(9) + "]", alertProps.getProperty("connString[" + String.valueOf(8) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(8) + "]", alertProps.getProperty("connString[" + String.valueOf(7) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(7) + "]", alertProps.getProperty("connString[" + String.valueOf(6) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(6) + "]", alertProps.getProperty("connString[" + String.valueOf(5) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(5) + "]", alertProps.getProperty("connString[" + String.valueOf(4) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(4) + "]", alertProps.getProperty("connString[" + String.valueOf(3) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(3) + "]", alertProps.getProperty("connString[" + String.valueOf(2) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(2) + "]", alertProps.getProperty("connString[" + String.valueOf(1) + "]", ""));
-        alertProps.put("connString[" + String.valueOf(1) + "]", connString);
+        alertProps.put("connString[10]", alertProps.getProperty("connString[9]", ""));
+        alertProps.put("connString[9]", alertProps.getProperty("connString[8]", ""));
+        alertProps.put("connString[8]", alertProps.getProperty("connString[7]", ""));
+        alertProps.put("connString[7]", alertProps.getProperty("connString[6]", ""));
+        alertProps.put("connString[6]", alertProps.getProperty("connString[5]", ""));
+        alertProps.put("connString[5]", alertProps.getProperty("connString[4]", ""));
+        alertProps.put("connString[4]", alertProps.getProperty("connString[3]", ""));
+        alertProps.put("connString[3]", alertProps.getProperty("connString[2]", ""));
+        alertProps.put("connString[2]", alertProps.getProperty("connString[1]", ""));
+        alertProps.put("connString[1]", connString);
       }
       
       // Reading must be finished and the input closed before this line, because opening a
@@ -972,9 +972,9 @@ public class AlertController {
       // Slots 1 to 10 are read in order, so the vector lists the most recently added connect
       // string first; missing or blank slots are skipped.
       for (int i = 1; i < 11; i++) {
-        if (alertProps.get("connString[" + String.valueOf(i) + "]") != null  &&
-            !((String)alertProps.get("connString[" + String.valueOf(i) + "]")).trim().equals("")) {
-          vConn.addElement((String)alertProps.get("connString[" + String.valueOf(i) + "]"));
+        if (alertProps.get("connString[" + i + "]") != null  &&
+            !((String)alertProps.get("connString[" + i + "]")).trim().equals("")) {
+          vConn.addElement((String)alertProps.get("connString[" + i + "]"));
         }
       }
     } catch(Exception e) {

@@ -54,16 +54,16 @@ public class AlertMessageFormat {
     					// The closing brace keeps "{1}" from matching inside "{10}". Indexes are
     					// processed in ascending order, so a value inserted for {0} that contains
     					// "{1}" is replaced when i reaches 1.
-    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(i))).concat(String.valueOf("}")));
+    					iText=bf.toString().indexOf("{" + i + "}");
     				while(iText!=-1){
     					if(bracket){
-    						bf.replace(iText,iText+iPlus,String.valueOf(String.valueOf("{").concat(String.valueOf(values[i]))).concat(String.valueOf("}")));
+    						bf.replace(iText,iText+iPlus,"{" + values[i] + "}");
     					}else{
     						// Without brackets, "Hi {0}" with {"Bob"} becomes "Hi Bob".
     						bf.replace(iText,iText+iPlus,values[i]);
     					}    					
     					// searching on after the inserted value, which may hold "{i}" itself
-    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(i))).concat(String.valueOf("}")), iText+values[i].length()+(bracket ? 2 : 0));
+    					iText=bf.toString().indexOf("{" + i + "}", iText+values[i].length()+(bracket ? 2 : 0));
     				}
     			}    			
     		}    		
@@ -102,19 +102,19 @@ public class AlertMessageFormat {
     		bf=new StringBuffer(text);
     		for(int i=0;i<values.length;i++){
     	    		// Unlike format, null or blank values are not skipped here.
-    	    		iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(values[i]))).concat(String.valueOf("}")));
+    	    		iText=bf.toString().indexOf("{" + values[i] + "}");
     				while(iText!=-1){
     					if(bracket){
     						// The length plus 2 covers the value and its two braces, e.g. "{Bob}"
     						// spans 5 characters.
-    						bf.replace(iText,iText+values[i].length()+2, String.valueOf(String.valueOf("{").concat(String.valueOf(i))).concat(String.valueOf("}")));
+    						bf.replace(iText,iText+values[i].length()+2, "{" + i + "}");
     					}else{
     						// Without brackets only the index remains, e.g. "Hi {Bob}" becomes "Hi
     						// 0".
-    						bf.replace(iText,iText+values[i].length()+2, String.valueOf(i).concat(String.valueOf("")));
+    						bf.replace(iText,iText+values[i].length()+2, String.valueOf(i));
     					}
     					// searching on after the inserted index, which may read as "{value}" itself
-    					iText=bf.toString().indexOf(String.valueOf(String.valueOf("{").concat(String.valueOf(values[i]))).concat(String.valueOf("}")), iText+String.valueOf(i).length()+(bracket ? 2 : 0));
+    					iText=bf.toString().indexOf("{" + values[i] + "}", iText+String.valueOf(i).length()+(bracket ? 2 : 0));
     				}
     		}    		
     	}
