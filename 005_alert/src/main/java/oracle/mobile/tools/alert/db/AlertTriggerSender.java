@@ -10,9 +10,9 @@ public class AlertTriggerSender {
 	private String senderAddressType = "";
 	private String senderDescription = "";
 	
-	public AlertTriggerSender(int trgId, String sender, String address, String addressType, String description) {
-		if(trgId > 0)
-			this.senderID = trgId;
+	public AlertTriggerSender(int senderId, String sender, String address, String addressType, String description) {
+		if(senderId > 0)
+			this.senderID = senderId;
 		if(sender != null && !sender.trim().equals(""))
 			this.senderName = sender;
 		if(address != null && !address.trim().equals(""))

@@ -9,9 +9,9 @@ public class AlertTriggerText {
 	private String textBody = "";
 	private String textTable = "";
 	
-	public AlertTriggerText(int trgId, String title, String body, String table) {
-		if(trgId > 0)
-			this.textID = trgId;
+	public AlertTriggerText(int textId, String title, String body, String table) {
+		if(textId > 0)
+			this.textID = textId;
 		if(title != null && !title.trim().equals(""))
 			this.textTitle = title;
 		if(body != null && !body.trim().equals(""))

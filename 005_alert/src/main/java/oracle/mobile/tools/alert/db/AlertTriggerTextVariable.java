@@ -10,9 +10,9 @@ public class AlertTriggerTextVariable {
   private String varTableDisp = "";
   private String varTableJoin = "";
   
-  public AlertTriggerTextVariable(int trgId, String name, String value, String tableDisp, String tableJoin) {
-    if(trgId > 0)
-      this.varID = trgId;
+  public AlertTriggerTextVariable(int varId, String name, String value, String tableDisp, String tableJoin) {
+    if(varId > 0)
+      this.varID = varId;
     if(name != null && !name.trim().equals(""))
             this.varName = name;
     if(value != null && !value.trim().equals(""))

@@ -151,15 +151,15 @@ public class AlertColumnShuttle extends Shuttle implements ShuttleListener {
 
         //If the items are to be reorderable create a reorderable ItemPicker else
         //create a normal one
-        ItemPicker o;
+        ItemPicker picker;
         if (reorderable) {
-            o = new ReorderableListPicker(fromList);
+            picker = new ReorderableListPicker(fromList);
         } else {
-            o = new ListPicker(fromList);
+            picker = new ListPicker(fromList);
         }
-        ((ListPicker)o).setItemsSorted(true);
+        ((ListPicker)picker).setItemsSorted(true);
         //Set the from picker
-        setFromPicker(o);
+        setFromPicker(picker);
         //If we want a shuttle header then create it.
         if (header) {
             // The header is registered under the name "FromHeader"; the else branch looks it up by
@@ -204,15 +204,15 @@ public class AlertColumnShuttle extends Shuttle implements ShuttleListener {
 
         //If the items are to be reorderable create a reorderable ItemPicker else
         //create a normal one
-        ItemPicker o;
+        ItemPicker picker;
         if (reorderable) {
-            o = new ReorderableListPicker(toList);
+            picker = new ReorderableListPicker(toList);
         } else {
-            o = new ListPicker(toList);
+            picker = new ListPicker(toList);
         }
-        ((ListPicker)o).setItemsSorted(false);
+        ((ListPicker)picker).setItemsSorted(false);
         //Set the "To" picker
-        setToPicker(o);
+        setToPicker(picker);
         //If we want a header then create it.
         if (header) {
             // Registered under "ToHeader", which must match the name looked up in the else branch.
