@@ -216,8 +216,7 @@ public class AlertTextDialog extends JDialog {
      * into an array because that is what setListData is given here.
      */
     private void setTxtVariables() {
-        Vector vTxtVar = new Vector();
-        vTxtVar = AlertController.getInstance().getTextVariables(sSchema, sTable);
+        Vector vTxtVar = AlertController.getInstance().getTextVariables(sSchema, sTable);
         AlertTriggerTextVariable[] attv = new AlertTriggerTextVariable[vTxtVar.size()];
 
         for (int i = 0; i < vTxtVar.size(); i++) {

@@ -336,8 +336,7 @@ public class AlertTextVariablesDialog extends JDialog {
    * duplicate entries.
    */
   private void setSchemas() {
-    Vector vSchemas = new Vector();
-    vSchemas = AlertController.getInstance().getSchemas();
+    Vector vSchemas = AlertController.getInstance().getSchemas();
     cmbBoxDispSchema.removeAllItems();
     cmbBoxJoinSchema.removeAllItems();
     for (int i = 0; i < vSchemas.size(); i++) {
@@ -347,8 +346,7 @@ public class AlertTextVariablesDialog extends JDialog {
   }
 
   private void setDispTables() {
-    Vector vTables = new Vector();
-    vTables =
+    Vector vTables =
         AlertController.getInstance().getTables((String)cmbBoxDispSchema.getSelectedItem(),
                                                 "TABLE");
     cmbBoxDispTable.removeAllItems();
@@ -358,8 +356,7 @@ public class AlertTextVariablesDialog extends JDialog {
   }
 
   private void setJoinTables() {
-    Vector vTables = new Vector();
-    vTables =
+    Vector vTables =
         AlertController.getInstance().getTables((String)cmbBoxJoinSchema.getSelectedItem(),
                                                 "TABLE");
     cmbBoxJoinTable.removeAllItems();
@@ -373,8 +370,7 @@ public class AlertTextVariablesDialog extends JDialog {
    * because the join key belongs to the display table.
    */
   private void setDispColumns() {
-    Vector vColumns = new Vector();
-    vColumns =
+    Vector vColumns =
         AlertController.getInstance().getColumns((String)cmbBoxDispSchema.getSelectedItem(),
                                                  (String)cmbBoxDispTable.getSelectedItem());
     cmbBoxDispCol.removeAllItems();
@@ -386,8 +382,7 @@ public class AlertTextVariablesDialog extends JDialog {
   }
 
   private void setJoinColumns() {
-    Vector vColumns = new Vector();
-    vColumns =
+    Vector vColumns =
         AlertController.getInstance().getColumns((String)cmbBoxJoinSchema.getSelectedItem(),
                                                  (String)cmbBoxJoinTable.getSelectedItem());
     cmbBoxJoinCol.removeAllItems();

@@ -44,7 +44,6 @@ import javax.swing.event.ListSelectionListener;
 import oracle.bali.ewt.button.DialogButtonBar;
 import oracle.bali.ewt.event.Cancelable;
 import oracle.bali.ewt.scrolling.EWTScrollPane;
-import oracle.bali.ewt.shuttle.ItemPicker;
 import oracle.bali.ewt.shuttle.ListPicker;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
@@ -1340,8 +1339,7 @@ public class AlertWizard extends JDialog
 
                 if( sSchema != null && !sSchema.trim().equals("") )
                 {
-                    Vector vTable = new Vector();
-                    vTable = AlertController.getInstance().getTables( sSchema, "TABLE" );
+                    Vector vTable = AlertController.getInstance().getTables( sSchema, "TABLE" );
 
                     this.cmbBoxTableName.removeAllItems();
 
@@ -1365,8 +1363,7 @@ public class AlertWizard extends JDialog
      */
     private void setRecipientTable()
     {
-        Vector vTable = new Vector();
-        vTable = AlertController.getInstance().getTables( (String) this.cmbBoxRecipientSchema.getSelectedItem(), "TABLE" );
+        Vector vTable = AlertController.getInstance().getTables( (String) this.cmbBoxRecipientSchema.getSelectedItem(), "TABLE" );
 
         this.cmbBoxRecipientTable.removeAllItems();
 
@@ -2185,8 +2182,7 @@ public class AlertWizard extends JDialog
 
             JList list = new JList( sPicker );
             ListPicker lp = new ListPicker( list );
-            ItemPicker ipTo = lp;
-            this.acs.setToPicker( ipTo );
+            this.acs.setToPicker( lp );
 
             // The available side becomes every current column that is not in the stored list, kept
             // sorted.
@@ -2223,8 +2219,7 @@ public class AlertWizard extends JDialog
             JList fromList = new JList( fromPicker );
             ListPicker fromLP = new ListPicker( fromList );
             fromLP.setItemsSorted( true );
-            ItemPicker ipFrom = fromLP;
-            this.acs.setFromPicker( ipFrom );
+            this.acs.setFromPicker( fromLP );
         }
     }
 

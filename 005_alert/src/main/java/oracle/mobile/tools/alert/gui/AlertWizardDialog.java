@@ -449,9 +449,7 @@ jListAdd.setVisible(false);
      */
     private void setTable() throws Exception
     {
-      Vector vTable = new Vector();
-      
-      vTable = AlertController.getInstance().getTables((String)jComboBoxSchema.getSelectedItem(), "TABLE");
+      Vector vTable = AlertController.getInstance().getTables((String)jComboBoxSchema.getSelectedItem(), "TABLE");
       jComboBoxTableName.removeAllItems();
       for (int i=0; i < vTable.size(); i++)
       {
