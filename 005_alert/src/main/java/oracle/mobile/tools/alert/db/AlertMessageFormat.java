@@ -11,8 +11,8 @@ public class AlertMessageFormat {
 	 */
 	public static String format(String msg, String[] v) {
 		StringBuffer bf = null;
-		int i1 = 0;
-		int i2 = 0;
+		int iText = 0;
+		int iPlus = 0;
 		
 		if(msg != null && !msg.trim().equals("") && v != null) {
 		
@@ -25,19 +25,19 @@ public class AlertMessageFormat {
 					
 					// Placeholder width: "{0}" is 3 characters and "{12}" is 4.
 					if(n<10)
-						i2 = 3;
+						iPlus = 3;
 					else if(n<100)
-						i2 = 4;
+						iPlus = 4;
 					else if(n<1000)
-						i2 = 5;
+						iPlus = 5;
 					else if(n<10000)
-						i2 = 6;
+						iPlus = 6;
 					// Each search starts after the value just inserted, so a value that contains
 					// its own placeholder is not replaced again.
-					i1 = 0;
-					while((i1=bf.toString().indexOf("{" + n + "}", i1)) != -1) {
-						bf.replace(i1, i1+i2, v[n]);
-						i1 += v[n].length();
+					iText = 0;
+					while((iText=bf.toString().indexOf("{" + n + "}", iText)) != -1) {
+						bf.replace(iText, iText+iPlus, v[n]);
+						iText += v[n].length();
 					}
 				}
 			}
