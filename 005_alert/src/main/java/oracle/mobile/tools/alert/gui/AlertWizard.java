@@ -29,10 +29,10 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
@@ -44,7 +44,6 @@ import javax.swing.event.ListSelectionListener;
 import oracle.bali.ewt.button.DialogButtonBar;
 import oracle.bali.ewt.event.Cancelable;
 import oracle.bali.ewt.scrolling.EWTScrollPane;
-import oracle.bali.ewt.shuttle.ItemPicker;
 import oracle.bali.ewt.shuttle.ListPicker;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
@@ -543,7 +542,7 @@ public class AlertWizard extends JDialog
             lblImgPage1.setIcon( imgPage1 );
             lblFire.setText( PAGE1LBLFIRE );
             lblPage1Title.setText( PAGE1TITLE );
-            lblPage1Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage1Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
 
             panel1.setLayout( new XYLayout() );
 
@@ -674,7 +673,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage2.setIcon( imgPage2 );
             lblPage2Title.setText( PAGE2TITLE );
-            lblPage2Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage2Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
             lblCondType.setText( PAGE2LBLCONDTYPE + " " );
             lblBody.setText( PAGE2LBLBODY );
 
@@ -739,9 +738,9 @@ public class AlertWizard extends JDialog
             btnAdd.addActionListener( new AddConditionHandler() );
 
             txtPaneCondVal.setBorder(new TitledBorder(""));       
-            ((JScrollPane)scrollPaneCond).getViewport().add(txtPaneCondVal);      
+            scrollPaneCond.getViewport().add(txtPaneCondVal);      
             txtPaneBody.setBorder(new TitledBorder(""));         
-            ((JScrollPane)scrollPaneBody).getViewport().add(txtPaneBody);
+            scrollPaneBody.getViewport().add(txtPaneBody);
 
             this._panel2Done = true; 
             panel2.validate();
@@ -782,7 +781,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage3.setIcon( imgPage3 );
             lblPage3Title.setText( PAGE3TITLE );
-            lblPage3Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage3Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
          
             panel3.setLayout( new XYLayout() );
 
@@ -846,10 +845,10 @@ public class AlertWizard extends JDialog
             if(iTriggerID == 0)          
                 setLstMessage();
                 
-            // 0 is ListSelectionModel.SINGLE_SELECTION; saveTrigger uses the one selected text.
-            lstMessage.setSelectionMode(0);
+            // saveTrigger uses the one selected text.
+            lstMessage.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstMessage.addListSelectionListener( new MessageSelectionHandler() );        
-            ((JScrollPane)scrollPaneMessage).getViewport().add( lstMessage );   
+            scrollPaneMessage.getViewport().add( lstMessage );   
             
             this._panel3Done = true; 
             panel3.validate();
@@ -913,10 +912,10 @@ public class AlertWizard extends JDialog
 
             lblImgPage4.setIcon( imgPage4 );
             lblPage4Title.setText( PAGE4TITLE );
-            lblPage4Title.setFont( new Font( "SansSerif", 1, 16 ) );            
+            lblPage4Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );            
             // lblSource1 holds the trigger table name set by getColumns.
             lblTriggerJoin.setText( PAGE4LBLTRGJOIN + "(" + lblSource1.getText() + ")"  );
-            lblTriggerJoin.setFont( new Font( "SansSerif", 1, 14 ) );
+            lblTriggerJoin.setFont( new Font( "SansSerif", Font.BOLD, 14 ) );
 
             panel4.setLayout( new XYLayout() );
            
@@ -969,8 +968,8 @@ public class AlertWizard extends JDialog
             mllLeftText.setPreferredAspectRatio(4.0F);
             mllLeftText.setTextWrapper(WordWrapper.getTextWrapper());
 
-            ((JScrollPane)scrollPaneSource).getViewport().add( tblSource, null );
-            ((JScrollPane)scrollPaneWhere).getViewport().add( txtPaneWhere, null );      
+            scrollPaneSource.getViewport().add( tblSource, null );
+            scrollPaneWhere.getViewport().add( txtPaneWhere, null );      
             txtPaneWhere.setOpaque( false );  
             txtPaneWhere.setEditable( false );                
             
@@ -984,7 +983,7 @@ public class AlertWizard extends JDialog
             btnAddSource.setLabel( PAGE4LBLADD );        
             btnRemoveSource.setText( PAGE4LBLREMOVE );
             // Single selection, so Remove deletes exactly the selected join row.
-            tblSource.setSelectionMode(0);
+            tblSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tblSource.sizeColumnsToFit( false );
             btnRemoveSource.addActionListener( new RemoveSourceHandler() );
             btnAddSource.addActionListener( new AddSourceHandler() );
@@ -1070,7 +1069,7 @@ public class AlertWizard extends JDialog
 
             lblImgPage5.setIcon( imgPage5 );
             lblPage5Title.setText( PAGE5TITLE );
-            lblPage5Title.setFont( new Font( "SansSerif", 1, 16 ) );            
+            lblPage5Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );            
          
 
             panel5.setLayout( new XYLayout() );
@@ -1125,9 +1124,9 @@ public class AlertWizard extends JDialog
                 setLstSender();            
             
             // Single selection; saveTrigger uses the one selected sender.
-            lstSender.setSelectionMode(0);
+            lstSender.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lstSender.addListSelectionListener( new SenderSelectionHandler() );
-            ((JScrollPane)scrollPaneSender).getViewport().add( lstSender );   
+            scrollPaneSender.getViewport().add( lstSender );   
             
             this._panel5Done = true; 
             panel5.validate();         
@@ -1187,7 +1186,7 @@ public class AlertWizard extends JDialog
             ImageIcon imgPage0 = new ImageIcon( PAGE0IMAGE );           
 
             lblPage0Title.setText( PAGE0TITLE );
-            lblPage0Title.setFont( new Font( "SansSerif", 1, 16 ) );
+            lblPage0Title.setFont( new Font( "SansSerif", Font.BOLD, 16 ) );
             lblImgPage0.setIcon( imgPage0 );
             
             panel0.setLayout( new XYLayout() );
@@ -1340,8 +1339,7 @@ public class AlertWizard extends JDialog
 
                 if( sSchema != null && !sSchema.trim().equals("") )
                 {
-                    Vector vTable = new Vector();
-                    vTable = AlertController.getInstance().getTables( sSchema, "TABLE" );
+                    Vector vTable = AlertController.getInstance().getTables( sSchema, "TABLE" );
 
                     this.cmbBoxTableName.removeAllItems();
 
@@ -1365,8 +1363,7 @@ public class AlertWizard extends JDialog
      */
     private void setRecipientTable()
     {
-        Vector vTable = new Vector();
-        vTable = AlertController.getInstance().getTables( (String) this.cmbBoxRecipientSchema.getSelectedItem(), "TABLE" );
+        Vector vTable = AlertController.getInstance().getTables( (String) this.cmbBoxRecipientSchema.getSelectedItem(), "TABLE" );
 
         this.cmbBoxRecipientTable.removeAllItems();
 
@@ -2185,8 +2182,7 @@ public class AlertWizard extends JDialog
 
             JList list = new JList( sPicker );
             ListPicker lp = new ListPicker( list );
-            ItemPicker ipTo = lp;
-            this.acs.setToPicker( ipTo );
+            this.acs.setToPicker( lp );
 
             // The available side becomes every current column that is not in the stored list, kept
             // sorted.
@@ -2223,8 +2219,7 @@ public class AlertWizard extends JDialog
             JList fromList = new JList( fromPicker );
             ListPicker fromLP = new ListPicker( fromList );
             fromLP.setItemsSorted( true );
-            ItemPicker ipFrom = fromLP;
-            this.acs.setFromPicker( ipFrom );
+            this.acs.setFromPicker( fromLP );
         }
     }
 
