@@ -4,6 +4,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.SQLException;
 
+import oracle.jdbc.driver.OracleCallableStatement;
+import oracle.jdbc.driver.OraclePreparedStatement;
+import oracle.jdbc.driver.OracleResultSet;
+import oracle.jdbc.driver.OracleStatement;
+import oracle.jdbc.driver.OracleTypes;
 import oracle.sqlj.runtime.error.OraCustomizationErrors;
 
 /**
@@ -16,26 +21,11 @@ abstract class OraDynamicClosure extends OraTypeClosure
 {
   // Basic static classes used in this stuff
   protected static final Class INT_CLASS = Integer.TYPE;
-  /**
-   * These initializers read the cache fields declared near the end of the class. Those have no
-   * initializers, so they are still null here, and each class is loaded and stored once. If a
-   * driver class is missing, this class fails to initialize with NoClassDefFoundError.
-   */
-  protected static final Class TYPES_CLASS = 
-      (OraDynamicClosure.oracleTypesClass != null) ? OraDynamicClosure.oracleTypesClass :
-        (OraDynamicClosure.oracleTypesClass = loadClass("oracle.jdbc.driver.OracleTypes"));
-  public  static final Class RESULT_SET_CLASS = 
-      (OraDynamicClosure.oracleResultSetClass != null) ? OraDynamicClosure.oracleResultSetClass :
-        (OraDynamicClosure.oracleResultSetClass = loadClass("oracle.jdbc.driver.OracleResultSet"));
-  public  static final Class STMT_CLASS = 
-      (OraDynamicClosure.oracleStatementClass != null) ? OraDynamicClosure.oracleStatementClass :
-        (OraDynamicClosure.oracleStatementClass = loadClass("oracle.jdbc.driver.OracleStatement"));
-  public  static final Class PREPARED_STMT_CLASS = 
-      (OraDynamicClosure.oraclePreparedStatementClass != null) ? OraDynamicClosure.oraclePreparedStatementClass :
-        (OraDynamicClosure.oraclePreparedStatementClass = loadClass("oracle.jdbc.driver.OraclePreparedStatement"));
-  public  static final Class CALLABLE_STMT_CLASS = 
-      (OraDynamicClosure.oracleCallableStatementClass != null) ? OraDynamicClosure.oracleCallableStatementClass :
-        (OraDynamicClosure.oracleCallableStatementClass = loadClass("oracle.jdbc.driver.OracleCallableStatement"));
+  protected static final Class TYPES_CLASS = OracleTypes.class;
+  public  static final Class RESULT_SET_CLASS = OracleResultSet.class;
+  public  static final Class STMT_CLASS = OracleStatement.class;
+  public  static final Class PREPARED_STMT_CLASS = OraclePreparedStatement.class;
+  public  static final Class CALLABLE_STMT_CLASS = OracleCallableStatement.class;
 
   protected static final Class[] GET_PARAMS = { INT_CLASS };
   // an array of Object that is to be reused
@@ -216,28 +206,5 @@ abstract class OraDynamicClosure extends OraTypeClosure
     // Because the target is null, an instance method found here makes Method.invoke throw
     // NullPointerException.
     return invoke(getMethodRecurse(targetCls, methodName, params), null, args);
-  }
-
-  /**
-   * These must keep no initializer. An explicit "= null" would run after the field initializers
-   * above and clear the classes they stored.
-   */
-  static Class oracleTypesClass;
-  static Class oracleResultSetClass;
-  static Class oracleStatementClass;
-  static Class oraclePreparedStatementClass;
-  static Class oracleCallableStatementClass;
-
-  // Loads the named class, turning a missing class into an unchecked error.
-  static Class loadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }

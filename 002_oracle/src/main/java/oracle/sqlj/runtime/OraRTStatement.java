@@ -594,9 +594,6 @@ public class OraRTStatement extends RTStatementWrapper
     private final static int ExecuteBatch = 5;
     private final static int ClearBatch = 6;
 
-    // cached java.lang.String class
-    static Class stringClass;
- 
             // get Methods for oracle.jdbc.driver
     private static void initMethods() {
 	// Each lookup is independent. One that throws NoSuchMethodError leaves its slot null, and
@@ -627,9 +624,7 @@ public class OraRTStatement extends RTStatementWrapper
 		  OraDynamicClosure.getMethodRecurse(
 			  OraDynamicClosure.STMT_CLASS,
 			  "defineColumnType", 
-			  new Class[]{int.class, int.class, 
-			  		 stringClass != null? stringClass : 
-				   	(stringClass = OraRTStatement.classForName("java.lang.String"))});
+			  new Class[]{int.class, int.class, String.class});
 	} catch (NoSuchMethodError e) { }
 	
 	// turn off bind checking, to run in native mode:
@@ -678,18 +673,5 @@ public class OraRTStatement extends RTStatementWrapper
 	// force initialization:
 	if (meth == null) initMethods();
 	return m_inJServer;
-    }
-    
-    static Class classForName(String className)
-    {
-	try
-	{
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e)
-	{
-	    // Converts the checked exception into an error, so callers need no handler.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 }

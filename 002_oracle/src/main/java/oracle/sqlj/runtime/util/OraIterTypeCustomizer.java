@@ -8,6 +8,7 @@ import oracle.sqlj.runtime.OraTypeInfo;
 
 import sqlj.codegen.IteratorMetaData;
 import sqlj.framework.JSClass;
+import sqlj.runtime.ResultSetIterator;
 import sqlj.runtime.profile.EntryInfo;
 import sqlj.runtime.profile.TypeInfo;
 import sqlj.runtime.profile.ref.EntryInfoImpl;
@@ -26,9 +27,7 @@ class OraIterTypeCustomizer
   private static final Object INCOMPLETE_ITERATOR_INFO;
 
   static {
-    // The class is loaded once and cached; if it cannot be found, initializing this class fails
-    // with NoClassDefFoundError.
-    ITERATOR_CLASS = ((OraIterTypeCustomizer.resultSetIteratorClass != null) ? OraIterTypeCustomizer.resultSetIteratorClass : (OraIterTypeCustomizer.resultSetIteratorClass = classForName("sqlj.runtime.ResultSetIterator")));
+    ITERATOR_CLASS = ResultSetIterator.class;
     // Compared by identity in iteratorToEntry, never by value.
     INCOMPLETE_ITERATOR_INFO = "INCOMPLETE_ITERATOR_INFO";
   }
@@ -205,14 +204,4 @@ class OraIterTypeCustomizer
     else
       name.append(type.getName());
   }
-
-        static Class resultSetIteratorClass;
-
-        static Class classForName(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
 }

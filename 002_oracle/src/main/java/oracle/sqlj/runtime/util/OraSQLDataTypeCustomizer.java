@@ -3,8 +3,6 @@ package oracle.sqlj.runtime.util;
 import oracle.sqlj.runtime.OraConsts;
 import oracle.sqlj.runtime.OraTypeInfo;
 
-import sqlj.framework.JSClass;
-
 /**
  * OraSQLDataTypeCustomizer customizes sql types for java.sql.SQLData instances.
  *
@@ -44,24 +42,7 @@ class OraSQLDataTypeCustomizer
 
   public String getSQLTypeName(ProfileTypeDescriptor ptd, Class type)
   {
-    // Reads the class's _SQL_NAME field, which is expected as a String; the String class is looked
-    // up once and cached.
-    return (String) getFieldValue(ptd, type, "_SQL_NAME", stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+    // Reads the class's _SQL_NAME field, which is expected as a String.
+    return (String) getFieldValue(ptd, type, "_SQL_NAME", String.class);
   }
-
-  private static final JSClass CALLER = JSClass.String_TYPE;
-
-        static Class stringClass;
-
-        static Class classForName(String className)
-        {
-            try
-            {
-                return Class.forName(className);
-            }
-            catch (ClassNotFoundException e)
-            {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
 }
