@@ -62,9 +62,9 @@ public class OraProfile extends JDBCProfile
 
     switch (role)
     {
-      // Entries with role 18 get an OraIterConvertStatement directly, without the caching wrapper
-      // or a new OraRTStatement.
-      case 18:
+      // Iterator conversion entries get an OraIterConvertStatement directly, without the caching
+      // wrapper or a new OraRTStatement.
+      case EntryInfo.ITERATOR_CONVERSION:
         return new OraIterConvertStatement(this, eli);
       default:
         // A new OraRTStatement is created on every call and paired with the cached statement from
@@ -84,7 +84,7 @@ public class OraProfile extends JDBCProfile
 
     switch (role)
     {
-      case 18:
+      case EntryInfo.ITERATOR_CONVERSION:
         return new OraIterConvertStatement(this, eli);
       default:
       {
@@ -141,8 +141,8 @@ public class OraProfile extends JDBCProfile
   protected RTResultSet newResultSet(RTResultSet wrapped, OraEntryInfo eli)
     throws SQLException
   {
-    // entries with role 19 keep the wrapped result set as it is
-    if (eli != null && eli.getEntryInfo().getRole() != 19)
+    // untyped selects keep the wrapped result set as it is
+    if (eli != null && eli.getEntryInfo().getRole() != EntryInfo.UNTYPED_SELECT)
       return new OraRTResultSet(wrapped, eli, this);
     else
       return wrapped;

@@ -73,8 +73,7 @@ public class OraRTStatement extends RTStatementWrapper
     void setWrappedStatement(RTStatement newStmt) throws SQLException {
 	stmt = newStmt;
 
-	// statement type 4: callable statement
-	if (m_entry.getStatementType() == 4) {
+	if (m_entry.getStatementType() == EntryInfo.CALLABLE_STATEMENT) {
 	    m_cstmt   = (RTCallableStatement)stmt;
 	    m_oCallableStmt = (OracleCallableStatement)
 		stmt.getJDBCCallableStatement();
@@ -98,7 +97,7 @@ public class OraRTStatement extends RTStatementWrapper
 	if (newPStmt != m_oPreparedStmt) {
 	    m_oPreparedStmt = newPStmt;
 	    // set fetch size to only 2, in case have ResultSet:
-	    if (m_entry.getRole() == 8)
+	    if (m_entry.getRole() == EntryInfo.SINGLE_ROW_QUERY)
 	        ((OracleStatement)m_oPreparedStmt).setRowPrefetch(2);
 	    // set native or escape processing, to match entry, if changed:
 	    ((OracleStatement)m_oPreparedStmt).
@@ -302,7 +301,7 @@ public class OraRTStatement extends RTStatementWrapper
     public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
       // Always reads with scale -1 from the callable statement, even for non-callable entries,
       // where m_oCallableStmt may be null.
-      return m_oCallableStmt.getBigDecimal(columnIndex, -1);
+      return m_oCallableStmt.getBigDecimal(columnIndex, DEFAULT_SCALE);
     }
 
     /**

@@ -119,10 +119,10 @@ public class OraDefineOpt
 	
 	// only entries with these roles are optimized
 	if (isOptCols() &&
-	    (role==2 || 
-	     role==7 ||
-	     role==8 ||
-	     role==19))
+	    (role==sqlj.runtime.profile.EntryInfo.QUERY || 
+	     role==sqlj.runtime.profile.EntryInfo.QUERY_FOR_ITERATOR ||
+	     role==sqlj.runtime.profile.EntryInfo.SINGLE_ROW_QUERY ||
+	     role==sqlj.runtime.profile.EntryInfo.UNTYPED_SELECT))
 	{
 	    // Messages logged while describing this entry point at its source line.
 	    getLog().setLineNum(e.getLineNumber());
@@ -416,7 +416,7 @@ public class OraDefineOpt
 	java.sql.Types.NULL,
 	java.sql.Types.BLOB,
 	java.sql.Types.CLOB,
-	-13, // Oracle-specific type code
+	oracle.jdbc.driver.OracleTypes.BFILE,
 	java.sql.Types.ROWID,
 	java.sql.Types.REF,
 	java.sql.Types.ARRAY,

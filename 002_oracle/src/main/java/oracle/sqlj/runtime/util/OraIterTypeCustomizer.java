@@ -3,6 +3,7 @@ package oracle.sqlj.runtime.util;
 import java.util.Hashtable;
 
 import oracle.sqlj.mesg.OraCustomizerErrors;
+import oracle.sqlj.runtime.OraConsts;
 import oracle.sqlj.runtime.OraEntryInfo;
 import oracle.sqlj.runtime.OraTypeInfo;
 
@@ -56,7 +57,7 @@ class OraIterTypeCustomizer
       addTypeCount();
       // The entry may be null for the generic ResultSetIterator or when metadata cannot be built.
       return new OraTypeInfo(ptd.getTypeInfo(),
-                             6,
+                             OraConsts.CURSOR,
                              iteratorToEntry(javaClass, ptd));
     }
     else
@@ -84,8 +85,8 @@ class OraIterTypeCustomizer
          return it */
       // first, we add an 'INCOMPLETE' marker to avoid infinite recursion
       m_iteratorInfoTable.put(iterator, INCOMPLETE_ITERATOR_INFO);
-      // Stays 128 unless the iterator is positional (64) or named (32).
-      int resultSetType = 128;
+      // Stays NO_RESULT unless the iterator is positional or named.
+      int resultSetType = EntryInfo.NO_RESULT;
       // create the meta data for this iterator
       IteratorMetaData iterMD;
       try {
@@ -99,9 +100,9 @@ class OraIterTypeCustomizer
         return null;
       }
       if (iterMD.isByPosition())
-        resultSetType = 64;
+        resultSetType = EntryInfo.POSITIONED_RESULT;
       else if (iterMD.isByName())
-        resultSetType = 32;
+        resultSetType = EntryInfo.NAMED_RESULT;
 
       // create the iterator entry from the metadata
       int numCols = iterMD.getColumnCount();
@@ -143,9 +144,9 @@ class OraIterTypeCustomizer
                                      TypeInfo[] results)
   {
     // A reference entry with no parameters, only the iterator's result columns.
-    return new EntryInfoImpl(null, 2,
-                        16,
-                        2,
+    return new EntryInfoImpl(null, EntryInfo.QUERY,
+                        EntryInfo.NO_STATEMENT,
+                        EntryInfo.EXECUTE_QUERY,
                         iterType, null, new TypeInfo[0], results,
                         -1, iterClass);
   }
@@ -179,11 +180,11 @@ class OraIterTypeCustomizer
 
     // create the base TypeInfo
     TypeInfo typeInfo =
-      new TypeInfoImpl(typeName, sqlType, name, 4,
+      new TypeInfoImpl(typeName, sqlType, name, TypeInfo.OUT,
                        -1);
     // Makes the column the current type of ptd; must be matched by popTypeInfo so the outer type
     // is restored.
-    ptd.pushTypeInfo(typeInfo, typeNum, 1, type);
+    ptd.pushTypeInfo(typeInfo, typeNum, ProfileTypeDescriptor.RESULT, type);
 
     // determine its OraTypeInfo through the type customizer
     OraTypeInfo newType = m_typeCustomizer.customizeType(ptd);

@@ -32,7 +32,7 @@ class OraSQLDataTypeCustomizer
       addTypeCount();
       // Mapped as a STRUCT whose SQL type name comes from the class.
       return new OraTypeInfo(ptd.getTypeInfo(),
-                             30,
+                             JAVA2_SQLDATA,
                              java.sql.Types.STRUCT,
                              sqlTypeName,
                              ptd.getTypeSize());
