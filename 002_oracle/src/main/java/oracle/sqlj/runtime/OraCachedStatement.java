@@ -36,7 +36,7 @@ public class OraCachedStatement extends CachedStatementWrapper
   public OraCachedStatement(OraRTStatement stmt, CachedStatement wrapped)
   {
     // With this constructor m_prof stays null and m_ndx stays 0. The batch lookup in
-    // getStatement(x, bctx) then runs with those values.
+    // getStatement(listener, bctx) then runs with those values.
     super(wrapped);
     m_stmt = stmt;
   }
@@ -65,12 +65,12 @@ public class OraCachedStatement extends CachedStatementWrapper
    * <p>Returns the OraRTStatement object we are wrapping, after handing it
    * the statement obtained from the wrapped cached statement.</p>
    */
-  public RTStatement getStatement(ExecuteEventListener x) throws SQLException
+  public RTStatement getStatement(ExecuteEventListener listener) throws SQLException
   {
     // A null from the wrapped cache is passed through unchanged. Otherwise the same m_stmt
     // instance is returned on every call, re-pointed at whatever statement the wrapped cache just
     // handed back.
-    RTStatement s = super.getStatement(x);
+    RTStatement s = super.getStatement(listener);
     if (s == null)
       return null;
     else
@@ -85,32 +85,32 @@ public class OraCachedStatement extends CachedStatementWrapper
    * the statement obtained from the wrapped cached statement within the
    * given batch context.</p>
    */
-  public RTStatement getStatement(ExecuteEventListener x, BatchContext bctx)
+  public RTStatement getStatement(ExecuteEventListener listener, BatchContext bctx)
       throws SQLException
   {
     // if we are using the statement in a batch context we may not need to
     // set the execute event listener if the statement was obtained in this
     // batch
-    if((x != null) && (bctx != null) &&
+    if((listener != null) && (bctx != null) &&
         (bctx instanceof OraRTStatement.OraBatchContext))
     {
       // If this batch context already holds a statement for this profile and entry, the listener
-      // is dropped. The wrapped cache then gets null instead of x.
+      // is dropped. The wrapped cache then gets null instead of the listener.
       OraRTStatement obcs = ((OraRTStatement.OraBatchContext)bctx).
                                 getCachedStatement(m_prof, m_ndx);
       if(obcs != null)
-        x = null;
+        listener = null;
     }
 
-    // x may be null here even if the caller passed a listener.
-    RTStatement s = super.getStatement(x, bctx);
+    // listener may be null here even if the caller passed one.
+    RTStatement s = super.getStatement(listener, bctx);
 
     if (s == null)
       return null;
     else
     {
-      // As in getStatement(x), the single m_stmt is re-pointed on each call rather than a new
-      // wrapper being made.
+      // As in getStatement(listener), the single m_stmt is re-pointed on each call rather than
+      // a new wrapper being made.
       m_stmt.setWrappedStatement(s);
       return m_stmt;
     }

@@ -65,10 +65,8 @@ public class OraEntryInfo implements Serializable
   public String getSQLString()
   {
     // A null m_sqlString falls back to the wrapped EntryInfo's SQL.
-    String s = 
-           (m_sqlString == null) 
+    return (m_sqlString == null) 
         ?  getEntryInfo().getSQLString() 
         :  m_sqlString;
-    return s;
   } 
 }

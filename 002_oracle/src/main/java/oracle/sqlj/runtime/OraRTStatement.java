@@ -8,7 +8,6 @@ import java.sql.Types;
 
 import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.jdbc.driver.OraclePreparedStatement;
-import oracle.jdbc.driver.OracleStatement;
 
 import sqlj.runtime.AsciiStream;
 import sqlj.runtime.BinaryStream;
@@ -98,10 +97,9 @@ public class OraRTStatement extends RTStatementWrapper
 	    m_oPreparedStmt = newPStmt;
 	    // set fetch size to only 2, in case have ResultSet:
 	    if (m_entry.getRole() == EntryInfo.SINGLE_ROW_QUERY)
-	        ((OracleStatement)m_oPreparedStmt).setRowPrefetch(2);
+	        m_oPreparedStmt.setRowPrefetch(2);
 	    // set native or escape processing, to match entry, if changed:
-	    ((OracleStatement)m_oPreparedStmt).
-				setEscapeProcessing(!m_isNativeSQL);
+	    m_oPreparedStmt.setEscapeProcessing(!m_isNativeSQL);
 	}
     }
 
@@ -224,14 +222,14 @@ public class OraRTStatement extends RTStatementWrapper
 					    if(defs[i] != Types.STRUCT &&
 							defs[i] != Types.REF &&
 							defs[i] != Types.ARRAY)
-							((OracleStatement)m_oPreparedStmt).defineColumnType(j, defs[i]);
+							m_oPreparedStmt.defineColumnType(j, defs[i]);
 						else {
 							OraDynamicClosure.invoke(meth[DefineNamedColumnType], m_oPreparedStmt,
                                 new Object[]{OraDynamicClosure.toInteger(j), OraDynamicClosure.toInteger(defs[i]), def_names[k]});
                             k++;
                         }
 					} else {
-			            ((OracleStatement)m_oPreparedStmt).defineColumnType(j, defs[i], defs[i+1]);
+			            m_oPreparedStmt.defineColumnType(j, defs[i], defs[i+1]);
 					}
 					i += 2;
 					j += 1;
@@ -448,7 +446,7 @@ public class OraRTStatement extends RTStatementWrapper
     {
       // Returns null once the batch has ended, for example on a second call.
       if (m_stmt == null)
-	return (int[])null;
+	return null;
 	  
       try
       {
@@ -493,7 +491,7 @@ public class OraRTStatement extends RTStatementWrapper
 	if ( meth[AddBatch] == null)
 	  // disable batch mode on underlying prepared statement
 	  // clears the existing batch
-	  ((OracleStatement)m_stmt).cancel(); 
+	  m_stmt.cancel(); 
 	else
 	  OraDynamicClosure.invoke(meth[ClearBatch],m_stmt, OraDynamicClosure.NO_ARGS); 
 	

@@ -37,7 +37,7 @@ class OraSQLDataClosure extends OraDynamicClosure {
       // Hashtable rejects null keys and values, so a null type name or resultType causes a
       // NullPointerException here.
       Hashtable ht = new Hashtable();
-      ht.put(typeInfo.getSQLObjectTypeName(), (Class)resultType);
+      ht.put(typeInfo.getSQLObjectTypeName(), resultType);
  
       return OraDynamicClosure.invoke(method[RS_getObject], 
 	    ors, new Object[]{toInteger(columnIndex), ht});
@@ -90,7 +90,7 @@ class OraSQLDataClosure extends OraDynamicClosure {
       }
       
       Hashtable ht = new Hashtable();
-      ht.put(typeInfo.getSQLObjectTypeName(), (Class)resultType);
+      ht.put(typeInfo.getSQLObjectTypeName(), resultType);
  	  
       return OraDynamicClosure.invoke(method[ST_getObject], 
           ocs, new Object[]{toInteger(parameterIndex), ht});
