@@ -8,7 +8,6 @@ import java.sql.Types;
 
 import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.jdbc.driver.OraclePreparedStatement;
-import oracle.jdbc.driver.OracleStatement;
 
 import sqlj.runtime.AsciiStream;
 import sqlj.runtime.BinaryStream;
@@ -73,8 +72,7 @@ public class OraRTStatement extends RTStatementWrapper
     void setWrappedStatement(RTStatement newStmt) throws SQLException {
 	stmt = newStmt;
 
-	// statement type 4: callable statement
-	if (m_entry.getStatementType() == 4) {
+	if (m_entry.getStatementType() == EntryInfo.CALLABLE_STATEMENT) {
 	    m_cstmt   = (RTCallableStatement)stmt;
 	    m_oCallableStmt = (OracleCallableStatement)
 		stmt.getJDBCCallableStatement();
@@ -98,11 +96,10 @@ public class OraRTStatement extends RTStatementWrapper
 	if (newPStmt != m_oPreparedStmt) {
 	    m_oPreparedStmt = newPStmt;
 	    // set fetch size to only 2, in case have ResultSet:
-	    if (m_entry.getRole() == 8)
-	        ((OracleStatement)m_oPreparedStmt).setRowPrefetch(2);
+	    if (m_entry.getRole() == EntryInfo.SINGLE_ROW_QUERY)
+	        m_oPreparedStmt.setRowPrefetch(2);
 	    // set native or escape processing, to match entry, if changed:
-	    ((OracleStatement)m_oPreparedStmt).
-				setEscapeProcessing(!m_isNativeSQL);
+	    m_oPreparedStmt.setEscapeProcessing(!m_isNativeSQL);
 	}
     }
 
@@ -225,14 +222,14 @@ public class OraRTStatement extends RTStatementWrapper
 					    if(defs[i] != Types.STRUCT &&
 							defs[i] != Types.REF &&
 							defs[i] != Types.ARRAY)
-							((OracleStatement)m_oPreparedStmt).defineColumnType(j, defs[i]);
+							m_oPreparedStmt.defineColumnType(j, defs[i]);
 						else {
 							OraDynamicClosure.invoke(meth[DefineNamedColumnType], m_oPreparedStmt,
                                 new Object[]{OraDynamicClosure.toInteger(j), OraDynamicClosure.toInteger(defs[i]), def_names[k]});
                             k++;
                         }
 					} else {
-			            ((OracleStatement)m_oPreparedStmt).defineColumnType(j, defs[i], defs[i+1]);
+			            m_oPreparedStmt.defineColumnType(j, defs[i], defs[i+1]);
 					}
 					i += 2;
 					j += 1;
@@ -302,7 +299,7 @@ public class OraRTStatement extends RTStatementWrapper
     public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
       // Always reads with scale -1 from the callable statement, even for non-callable entries,
       // where m_oCallableStmt may be null.
-      return m_oCallableStmt.getBigDecimal(columnIndex, -1);
+      return m_oCallableStmt.getBigDecimal(columnIndex, DEFAULT_SCALE);
     }
 
     /**
@@ -449,7 +446,7 @@ public class OraRTStatement extends RTStatementWrapper
     {
       // Returns null once the batch has ended, for example on a second call.
       if (m_stmt == null)
-	return (int[])null;
+	return null;
 	  
       try
       {
@@ -494,7 +491,7 @@ public class OraRTStatement extends RTStatementWrapper
 	if ( meth[AddBatch] == null)
 	  // disable batch mode on underlying prepared statement
 	  // clears the existing batch
-	  ((OracleStatement)m_stmt).cancel(); 
+	  m_stmt.cancel(); 
 	else
 	  OraDynamicClosure.invoke(meth[ClearBatch],m_stmt, OraDynamicClosure.NO_ARGS); 
 	
@@ -594,9 +591,6 @@ public class OraRTStatement extends RTStatementWrapper
     private final static int ExecuteBatch = 5;
     private final static int ClearBatch = 6;
 
-    // cached java.lang.String class
-    static Class stringClass;
- 
             // get Methods for oracle.jdbc.driver
     private static void initMethods() {
 	// Each lookup is independent. One that throws NoSuchMethodError leaves its slot null, and
@@ -627,9 +621,7 @@ public class OraRTStatement extends RTStatementWrapper
 		  OraDynamicClosure.getMethodRecurse(
 			  OraDynamicClosure.STMT_CLASS,
 			  "defineColumnType", 
-			  new Class[]{int.class, int.class, 
-			  		 stringClass != null? stringClass : 
-				   	(stringClass = OraRTStatement.classForName("java.lang.String"))});
+			  new Class[]{int.class, int.class, String.class});
 	} catch (NoSuchMethodError e) { }
 	
 	// turn off bind checking, to run in native mode:
@@ -678,18 +670,5 @@ public class OraRTStatement extends RTStatementWrapper
 	// force initialization:
 	if (meth == null) initMethods();
 	return m_inJServer;
-    }
-    
-    static Class classForName(String className)
-    {
-	try
-	{
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e)
-	{
-	    // Converts the checked exception into an error, so callers need no handler.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 }
